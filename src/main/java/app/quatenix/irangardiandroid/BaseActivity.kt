@@ -1,0 +1,16 @@
+package app.quatenix.irangardiandroid
+
+import android.content.Context
+import i.j
+
+/**
+ * Every activity extends this so the stored font-size scale applies everywhere.
+ */
+open class BaseActivity : j() {
+    /**
+     * Wrapping before super makes the scaled configuration reach all of the activity's resources.
+     */
+    override fun attachBaseContext(newBase: Context) {
+        super.attachBaseContext(AppFont.wrap(newBase))
+    }
+}

@@ -1,0 +1,12 @@
+package app.quatenix.irangardiandroid.ui.home.search
+
+import android.view.View
+
+internal class SearchFilters4HideProgress(
+    private val fragment: SearchFragment,
+) {
+    suspend fun run() {
+        // Does nothing once the fragment's view binding is gone.
+        fragment._binding?.progressSearchResult?.visibility = View.INVISIBLE
+    }
+}

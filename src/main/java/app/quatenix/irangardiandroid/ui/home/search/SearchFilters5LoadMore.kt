@@ -1,0 +1,44 @@
+package app.quatenix.irangardiandroid.ui.home.search
+
+import app.quatenix.irangardiandroid.apiCall.RetrofitInstance
+import app.quatenix.irangardiandroid.models.FilterPlacesModel
+import retrofit2.Response
+import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+/**
+ * Fetch the next page for the filter queries and append it to the results.
+ */
+internal class SearchFilters5LoadMore(
+    private val responseFilteredPlaces: Ref.ObjectRef<Response<FilterPlacesModel>?>,
+    private val queries: HashMap<String, String>,
+    private val currentPage: Ref.IntRef,
+    private val fragment: SearchFragment,
+    private val lastPage: Ref.IntRef,
+    private val isLastPage: Ref.BooleanRef,
+) {
+    suspend fun run() {
+        // On failure, currentPage keeps the value onLoadMore advanced, so the next load-more
+        // requests the page after it.
+        try {
+            val response = RetrofitInstance.api.getFilterSearchResult(queries, currentPage.element)
+            responseFilteredPlaces.element = response
+            // A missing body or nested field appends an empty list, so the page still counts as
+            // loaded.
+            fragment.searchResultAdapter.appendData(responseFilteredPlaces.element!!.body()?.filteredPlaces?.data ?: emptyList())
+
+            // The panel-hiding and last-page check run only after a successful fetch.
+            withContext(Dispatchers.Main) {
+                SearchFilters5LoadMoreHide(
+                    currentPage = currentPage,
+                    lastPage = lastPage,
+                    isLastPage = isLastPage,
+                    fragment = fragment,
+                ).run()
+            }
+        } catch (exception: Exception) {
+            // Failures while loading more are ignored.
+        }
+    }
+}

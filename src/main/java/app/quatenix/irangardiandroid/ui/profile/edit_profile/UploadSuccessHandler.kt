@@ -1,0 +1,16 @@
+package app.quatenix.irangardiandroid.ui.profile.edit_profile
+
+import I5.O_2
+import android.view.View
+import android.widget.Toast
+
+fun UserInfoEditFragment.showUploadResult(response: O_2<Unit>) {
+    // The progress indicator is hidden on both outcomes; only success refreshes the profile image.
+    binding.progressUploadUserImage.visibility = View.GONE
+    if (response.a.d()) {
+        Toast.makeText(requireContext(), "تصویر با موفقیت ارسال شد", Toast.LENGTH_SHORT).show()
+        update_profile_image()
+    } else {
+        Toast.makeText(requireContext(), "خطا در ارسال تصویر", Toast.LENGTH_SHORT).show()
+    }
+}
