@@ -1,19 +1,15 @@
 package app.quatenix.irangardiandroid
 
-import I5.Q_2
-import a.a_2
 import android.app.Activity
 import android.app.Application
 import android.content.Context
 import android.os.Build
 import android.os.Bundle
-import q5.A_2
-import q5.C_2
-import q5.E_2
-import q5.F_2
-import q5.z_2
-import r5.b_2
-import u5.j
+import okhttp3.HttpUrl.Companion.toHttpUrl
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
 import java.util.Locale
 import java.util.concurrent.Executors
 import java.util.concurrent.TimeUnit
@@ -30,13 +26,15 @@ object Analytics {
 
     private const val PREFS = "analytics"
     private lateinit var app: Application
-    private val http: A_2 by lazy {
-        val builder = z_2()
+    private val http: OkHttpClient by lazy {
+        val builder = OkHttpClient.Builder()
         val unit = TimeUnit.SECONDS
-        builder.a(10L, unit)
-        builder.w = b_2.b("timeout", 10L, unit)
-        A_2(builder)
+        builder.connectTimeout(10L, unit)
+        builder.readTimeout(10L, unit)
+        builder.build()
     }
+    /** The analytics host; the same setting as the API's base URL points it elsewhere. */
+    private val host = System.getProperty("quatenix.api.baseUrl", "https://www.google-analytics.com/")
     private val worker = Executors.newSingleThreadExecutor()
     private var measurementId = ""
     private var apiSecret = ""
@@ -140,7 +138,7 @@ object Analytics {
                     gtagCollect(name, params, sid, sct, hitN, sessionStartFlag, firstVisitFlag)
                 }
                 // Closing the response releases the connection; its body is not read.
-                j(http, req, false).g().close()
+                http.newCall(req).execute().close()
             } catch (_: Exception) {
             }
         }
@@ -155,52 +153,50 @@ object Analytics {
         hitN: Int,
         sessionStart: Boolean,
         firstVisit: Boolean
-    ): C_2 {
+    ): Request {
         val dm = app.resources.displayMetrics
-        val parser = androidx.recyclerview.widget.j()
-        parser.i(null, "https://www.google-analytics.com/g/collect")
-        val url = parser.b().f()
-        url.a("v", "2")
-        url.a("tid", measurementId)
-        url.a("cid", clientId)
-        url.a("sid", sid.toString())
-        url.a("sct", sct.toString())
-        url.a("seg", "1")
+        val url = (host + "g/collect").toHttpUrl().newBuilder()
+        url.addQueryParameter("v", "2")
+        url.addQueryParameter("tid", measurementId)
+        url.addQueryParameter("cid", clientId)
+        url.addQueryParameter("sid", sid.toString())
+        url.addQueryParameter("sct", sct.toString())
+        url.addQueryParameter("seg", "1")
         // Hit number within the session, so 1 for the first event after a session start.
-        url.a("_s", hitN.toString())
-        url.a("ul", Locale.getDefault().toLanguageTag().lowercase(Locale.US))
-        url.a("sr", "${dm.widthPixels}x${dm.heightPixels}")
-        url.a("en", name)
+        url.addQueryParameter("_s", hitN.toString())
+        url.addQueryParameter("ul", Locale.getDefault().toLanguageTag().lowercase(Locale.US))
+        url.addQueryParameter("sr", "${dm.widthPixels}x${dm.heightPixels}")
+        url.addQueryParameter("en", name)
         // Engagement time is fixed at 100 ms for every event, as in measurementProtocol.
-        url.a("_et", "100")
-        url.a("ep.platform", "android")
-        url.a("ep.app_version", "2.0.34")
-        url.a("ep.store", "site")
-        if (sessionStart) url.a("_ss", "1")
-        if (firstVisit) url.a("_fv", "1")
+        url.addQueryParameter("_et", "100")
+        url.addQueryParameter("ep.platform", "android")
+        url.addQueryParameter("ep.app_version", "2.0.34")
+        url.addQueryParameter("ep.store", "site")
+        if (sessionStart) url.addQueryParameter("_ss", "1")
+        if (firstVisit) url.addQueryParameter("_fv", "1")
         // Null values are skipped. page_location and page_title map to dl and dt; numbers go under
         // epn.*, everything else under ep.* as text.
         for ((k, v) in params) {
             if (v == null) continue
             when (k) {
-                "page_location" -> url.a("dl", v.toString())
-                "page_title" -> url.a("dt", v.toString())
-                else -> if (v is Number) url.a("epn.$k", v.toString())
-                else url.a("ep.$k", v.toString())
+                "page_location" -> url.addQueryParameter("dl", v.toString())
+                "page_title" -> url.addQueryParameter("dt", v.toString())
+                else -> if (v is Number) url.addQueryParameter("epn.$k", v.toString())
+                else url.addQueryParameter("ep.$k", v.toString())
             }
         }
         val ua = "Mozilla/5.0 (Linux; Android ${Build.VERSION.RELEASE}; ${Build.MODEL}) " +
             "TravelApp/2.0.34"
-        val request = Q_2()
-        request.q = url.b()
-        request.e("User-Agent", ua)
+        val request = Request.Builder()
+        request.url(url.build())
+        request.header("User-Agent", ua)
         // The body is empty; all data travels in the query string.
-        request.f("POST", E_2.c(F_2.Companion, ByteArray(0), null, 0, 6))
-        return request.a()
+        request.method("POST", ByteArray(0).toRequestBody(null))
+        return request.build()
     }
 
     /* GA4 Measurement Protocol (requires an api_secret) */
-    private fun measurementProtocol(name: String, params: Map<String, Any?>, sid: Long): C_2 {
+    private fun measurementProtocol(name: String, params: Map<String, Any?>, sid: Long): Request {
         val p = JSONObject()
             .put("session_id", sid.toString())
             .put("engagement_time_msec", 100)
@@ -211,15 +207,13 @@ object Analytics {
         val body = JSONObject()
             .put("client_id", clientId)
             .put("events", JSONArray().put(JSONObject().put("name", name).put("params", p)))
-        val parser = androidx.recyclerview.widget.j()
-        parser.i(null, "https://www.google-analytics.com/mp/collect")
-        val urlBuilder = parser.b().f()
-        urlBuilder.a("measurement_id", measurementId)
-        urlBuilder.a("api_secret", apiSecret)
-        val url = urlBuilder.b()
-        val request = Q_2()
-        request.q = url
-        request.f("POST", E_2.a(body.toString(), a_2.h("application/json")))
-        return request.a()
+        val urlBuilder = (host + "mp/collect").toHttpUrl().newBuilder()
+        urlBuilder.addQueryParameter("measurement_id", measurementId)
+        urlBuilder.addQueryParameter("api_secret", apiSecret)
+        val url = urlBuilder.build()
+        val request = Request.Builder()
+        request.url(url)
+        request.method("POST", body.toString().toRequestBody("application/json".toMediaType()))
+        return request.build()
     }
 }

@@ -1,6 +1,6 @@
 package app.quatenix.irangardiandroid
 
-import H.k
+import androidx.core.content.res.ResourcesCompat
 import android.content.Context
 import android.content.res.Configuration
 import android.graphics.Typeface
@@ -113,9 +113,9 @@ object AppFont {
         runCatching {
             // If the regular face fails to load, nothing is replaced. Bold and medium fall back to
             // regular.
-            val regular = k.a(context, R.font.vazirmatn_regular) ?: return
-            val bold = k.a(context, R.font.vazirmatn_bold) ?: regular
-            val medium = k.a(context, R.font.vazirmatn_medium) ?: regular
+            val regular = ResourcesCompat.getFont(context, R.font.vazirmatn_regular) ?: return
+            val bold = ResourcesCompat.getFont(context, R.font.vazirmatn_bold) ?: regular
+            val medium = ResourcesCompat.getFont(context, R.font.vazirmatn_medium) ?: regular
 
             replaceStatic("DEFAULT", regular)
             replaceStatic("SANS_SERIF", regular)

@@ -1,12 +1,12 @@
 package app.quatenix.irangardiandroid
 
 import android.content.Context
-import i.j
+import androidx.appcompat.app.AppCompatActivity
 
 /**
  * Every activity extends this so the stored font-size scale applies everywhere.
  */
-open class BaseActivity : j() {
+open class BaseActivity : AppCompatActivity() {
     /**
      * Wrapping before super makes the scaled configuration reach all of the activity's resources.
      */

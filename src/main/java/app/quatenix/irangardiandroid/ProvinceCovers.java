@@ -1,8 +1,7 @@
 package app.quatenix.irangardiandroid;
 
-import K4.f_2;
-
-import L4.w_2;
+import kotlin.Pair;
+import kotlin.collections.MapsKt;
 
 import java.util.Map;
 
@@ -19,16 +18,16 @@ public final class ProvinceCovers {
      * and returns null. A map keeps one value per key, so a repeated id would keep just one
      * drawable.
      */
-    private static final Map<Integer, Integer> local = w_2.u(new f_2[] {
-            new f_2(29, AppResources.drawable.province_cover_hormozgan),
-            new f_2(21, AppResources.drawable.province_cover_kerman),
-            new f_2(27, AppResources.drawable.province_cover_mazandaran),
-            new f_2(16, AppResources.drawable.province_cover_sistan),
-            new f_2(25, AppResources.drawable.province_cover_gilan),
-            new f_2(7, AppResources.drawable.province_cover_bushehr),
-            new f_2(10, AppResources.drawable.province_cover_khorasan_jonobi),
-            new f_2(31, AppResources.drawable.province_cover_yazd),
-            new f_2(13, AppResources.drawable.province_cover_khozestan)});
+    public static final Map<Integer, Integer> local = MapsKt.mapOf(new Pair[] {
+            new Pair<>(29, AppResources.drawable.province_cover_hormozgan),
+            new Pair<>(21, AppResources.drawable.province_cover_kerman),
+            new Pair<>(27, AppResources.drawable.province_cover_mazandaran),
+            new Pair<>(16, AppResources.drawable.province_cover_sistan),
+            new Pair<>(25, AppResources.drawable.province_cover_gilan),
+            new Pair<>(7, AppResources.drawable.province_cover_bushehr),
+            new Pair<>(10, AppResources.drawable.province_cover_khorasan_jonobi),
+            new Pair<>(31, AppResources.drawable.province_cover_yazd),
+            new Pair<>(13, AppResources.drawable.province_cover_khozestan)});
 
     /** Provinces that have bundled artwork, mapped to their drawable. */
     public final Map<Integer, Integer> getLocal() {

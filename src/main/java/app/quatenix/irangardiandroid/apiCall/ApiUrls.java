@@ -1,6 +1,6 @@
 package app.quatenix.irangardiandroid.apiCall;
 
-import g5.d_2;
+import kotlin.text.StringsKt;
 
 /**
  * Endpoint paths relative to baseUrl, written without a leading slash. Segments in braces are
@@ -19,7 +19,7 @@ public final class ApiUrls {
      * Ends with a slash so that appending a path without a leading slash gives exactly one
      * separator, e.g. base + "api/v1/home/slider".
      */
-    public static final String baseUrl = "https://api.tourguide.example/";
+    public static final String baseUrl = System.getProperty("quatenix.api.baseUrl", "https://api.tourguide.example/");
     private static final String url_prefix = "api/v1";
 
     // Home
@@ -137,10 +137,10 @@ public final class ApiUrls {
     public static final String profile_cities = "api/v1/profile/get/cities/{province}";
 
     // Absolute URLs are returned as they are; relative paths are appended to the base URL.
-    public final String url(String path) {
+    public static String url(String path) {
         // A null path is handled as an empty one instead of throwing.
         String p = path == null ? "" : path;
         if (p.startsWith("http://") || p.startsWith("https://")) return p;
-        return "https://api.tourguide.example/" + d_2.y0(p, '/');
+        return baseUrl + StringsKt.trimStart(p, '/');
     }
 }

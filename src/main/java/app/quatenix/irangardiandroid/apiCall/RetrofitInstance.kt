@@ -16,7 +16,7 @@ object RetrofitInstance {
      * Must end with "/": the endpoint paths have no leading slash and are resolved relative to
      * this.
      */
-    private const val BASE_URL = "https://api.example/"
+    private val BASE_URL = System.getProperty("quatenix.api.baseUrl", "https://api.example/")
 
     /**
      * Left at its default level, which logs nothing until a level is set.

@@ -1,6 +1,6 @@
 package app.quatenix.irangardiandroid.databinding;
 
-import G1.a_2;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -85,19 +85,19 @@ public final class ActivityAllActsBinding implements ViewBinding {
         // id is set before each lookup, so the exception below names the first missing view.
         missingId: {
             id = R.id.actionbar_attractions_activity;
-            LinearLayout actionbarAttractionsActivity = (LinearLayout) a_2.i(rootView, id);
+            LinearLayout actionbarAttractionsActivity = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (actionbarAttractionsActivity == null) {
                 break missingId;
             }
 
             id = R.id.guideline_left;
-            Guideline guidelineLeft = (Guideline) a_2.i(rootView, id);
+            Guideline guidelineLeft = (Guideline) ViewBindings.findChildViewById(rootView, id);
             if (guidelineLeft == null) {
                 break missingId;
             }
 
             id = R.id.guideline_right;
-            Guideline guidelineRight = (Guideline) a_2.i(rootView, id);
+            Guideline guidelineRight = (Guideline) ViewBindings.findChildViewById(rootView, id);
             if (guidelineRight == null) {
                 break missingId;
             }
@@ -107,7 +107,7 @@ public final class ActivityAllActsBinding implements ViewBinding {
             ConstraintLayout main = (ConstraintLayout) rootView;
 
             id = R.id.recy_activities_all_acts;
-            RecyclerView recyActivitiesAllActs = (RecyclerView) a_2.i(rootView, id);
+            RecyclerView recyActivitiesAllActs = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (recyActivitiesAllActs == null) {
                 break missingId;
             }

@@ -1,6 +1,6 @@
 package app.quatenix.irangardiandroid.databinding;
 
-import viewutil.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -268,43 +268,43 @@ public final class ActivityBlogDetailsBinding {
             // Each id is stored before its lookup. Moving an assignment after its lookup would
             // make the error name the previous view.
             id = AppResources.id.card_blog_book;
-            CardView cardBlogBook = (CardView) ViewLookup.findChildViewById(rootView, id);
+            CardView cardBlogBook = (CardView) ViewBindings.findChildViewById(rootView, id);
             if (cardBlogBook == null) {
                 break missingId;
             }
 
             id = AppResources.id.card_blog_favorite;
-            CardView cardBlogFavorite = (CardView) ViewLookup.findChildViewById(rootView, id);
+            CardView cardBlogFavorite = (CardView) ViewBindings.findChildViewById(rootView, id);
             if (cardBlogFavorite == null) {
                 break missingId;
             }
 
             id = AppResources.id.card_blog_share;
-            CardView cardBlogShare = (CardView) ViewLookup.findChildViewById(rootView, id);
+            CardView cardBlogShare = (CardView) ViewBindings.findChildViewById(rootView, id);
             if (cardBlogShare == null) {
                 break missingId;
             }
 
             id = AppResources.id.card_img_banner_blog_details;
-            CardView cardImgBannerBlogDetails = (CardView) ViewLookup.findChildViewById(rootView, id);
+            CardView cardImgBannerBlogDetails = (CardView) ViewBindings.findChildViewById(rootView, id);
             if (cardImgBannerBlogDetails == null) {
                 break missingId;
             }
 
             id = AppResources.id.card_img_user_comment;
-            CardView cardImgUserComment = (CardView) ViewLookup.findChildViewById(rootView, id);
+            CardView cardImgUserComment = (CardView) ViewBindings.findChildViewById(rootView, id);
             if (cardImgUserComment == null) {
                 break missingId;
             }
 
             id = AppResources.id.card_user_send_comment;
-            CardView cardUserSendComment = (CardView) ViewLookup.findChildViewById(rootView, id);
+            CardView cardUserSendComment = (CardView) ViewBindings.findChildViewById(rootView, id);
             if (cardUserSendComment == null) {
                 break missingId;
             }
 
             id = AppResources.id.edt_user_comment;
-            EditText edtUserComment = (EditText) ViewLookup.findChildViewById(rootView, id);
+            EditText edtUserComment = (EditText) ViewBindings.findChildViewById(rootView, id);
             if (edtUserComment == null) {
                 break missingId;
             }
@@ -312,121 +312,121 @@ public final class ActivityBlogDetailsBinding {
             // Guidelines are ConstraintLayout positioning helpers, but the layout must still
             // contain them under these ids, or binding fails as for any other view.
             id = AppResources.id.guideline_left;
-            Guideline guidelineLeft = (Guideline) ViewLookup.findChildViewById(rootView, id);
+            Guideline guidelineLeft = (Guideline) ViewBindings.findChildViewById(rootView, id);
             if (guidelineLeft == null) {
                 break missingId;
             }
 
             id = AppResources.id.guideline_mid_info_box;
-            Guideline guidelineMidInfoBox = (Guideline) ViewLookup.findChildViewById(rootView, id);
+            Guideline guidelineMidInfoBox = (Guideline) ViewBindings.findChildViewById(rootView, id);
             if (guidelineMidInfoBox == null) {
                 break missingId;
             }
 
             id = AppResources.id.guideline_right;
-            Guideline guidelineRight = (Guideline) ViewLookup.findChildViewById(rootView, id);
+            Guideline guidelineRight = (Guideline) ViewBindings.findChildViewById(rootView, id);
             if (guidelineRight == null) {
                 break missingId;
             }
 
             id = AppResources.id.img_banner_blog_details;
-            ImageView imgBannerBlogDetails = (ImageView) ViewLookup.findChildViewById(rootView, id);
+            ImageView imgBannerBlogDetails = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (imgBannerBlogDetails == null) {
                 break missingId;
             }
 
             id = AppResources.id.img_blog_author;
-            ImageView imgBlogAuthor = (ImageView) ViewLookup.findChildViewById(rootView, id);
+            ImageView imgBlogAuthor = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (imgBlogAuthor == null) {
                 break missingId;
             }
 
             id = AppResources.id.img_blog_book;
-            ImageView imgBlogBook = (ImageView) ViewLookup.findChildViewById(rootView, id);
+            ImageView imgBlogBook = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (imgBlogBook == null) {
                 break missingId;
             }
 
             id = AppResources.id.img_blog_date;
-            ImageView imgBlogDate = (ImageView) ViewLookup.findChildViewById(rootView, id);
+            ImageView imgBlogDate = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (imgBlogDate == null) {
                 break missingId;
             }
 
             id = AppResources.id.img_blog_favorite;
-            ImageView imgBlogFavorite = (ImageView) ViewLookup.findChildViewById(rootView, id);
+            ImageView imgBlogFavorite = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (imgBlogFavorite == null) {
                 break missingId;
             }
 
             id = AppResources.id.img_blog_share;
-            ImageView imgBlogShare = (ImageView) ViewLookup.findChildViewById(rootView, id);
+            ImageView imgBlogShare = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (imgBlogShare == null) {
                 break missingId;
             }
 
             id = AppResources.id.img_send_comment;
-            ImageView imgSendComment = (ImageView) ViewLookup.findChildViewById(rootView, id);
+            ImageView imgSendComment = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (imgSendComment == null) {
                 break missingId;
             }
 
             id = AppResources.id.img_user_profile;
-            ImageView imgUserProfile = (ImageView) ViewLookup.findChildViewById(rootView, id);
+            ImageView imgUserProfile = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (imgUserProfile == null) {
                 break missingId;
             }
 
             id = AppResources.id.ly_blog_extras;
-            LinearLayout lyBlogExtras = (LinearLayout) ViewLookup.findChildViewById(rootView, id);
+            LinearLayout lyBlogExtras = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (lyBlogExtras == null) {
                 break missingId;
             }
 
             id = AppResources.id.ly_blog_info;
-            ConstraintLayout lyBlogInfo = (ConstraintLayout) ViewLookup.findChildViewById(rootView, id);
+            ConstraintLayout lyBlogInfo = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (lyBlogInfo == null) {
                 break missingId;
             }
 
             id = AppResources.id.ly_blog_podcasts;
-            LinearLayout lyBlogPodcasts = (LinearLayout) ViewLookup.findChildViewById(rootView, id);
+            LinearLayout lyBlogPodcasts = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (lyBlogPodcasts == null) {
                 break missingId;
             }
 
             id = AppResources.id.ly_blog_sticky_header;
-            ConstraintLayout lyBlogStickyHeader = (ConstraintLayout) ViewLookup.findChildViewById(rootView, id);
+            ConstraintLayout lyBlogStickyHeader = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (lyBlogStickyHeader == null) {
                 break missingId;
             }
 
             id = AppResources.id.progress_make_book;
-            ProgressBar progressMakeBook = (ProgressBar) ViewLookup.findChildViewById(rootView, id);
+            ProgressBar progressMakeBook = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
             if (progressMakeBook == null) {
                 break missingId;
             }
 
             id = AppResources.id.progress_make_fav;
-            ProgressBar progressMakeFav = (ProgressBar) ViewLookup.findChildViewById(rootView, id);
+            ProgressBar progressMakeFav = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
             if (progressMakeFav == null) {
                 break missingId;
             }
 
             id = AppResources.id.progress_send_comment;
-            ProgressBar progressSendComment = (ProgressBar) ViewLookup.findChildViewById(rootView, id);
+            ProgressBar progressSendComment = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
             if (progressSendComment == null) {
                 break missingId;
             }
 
             id = AppResources.id.recy_comments_blog_details;
-            RecyclerView recyCommentsBlogDetails = (RecyclerView) ViewLookup.findChildViewById(rootView, id);
+            RecyclerView recyCommentsBlogDetails = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (recyCommentsBlogDetails == null) {
                 break missingId;
             }
 
             id = AppResources.id.scroll_blog_details;
-            ScrollView scrollBlogDetails = (ScrollView) ViewLookup.findChildViewById(rootView, id);
+            ScrollView scrollBlogDetails = (ScrollView) ViewBindings.findChildViewById(rootView, id);
             if (scrollBlogDetails == null) {
                 break missingId;
             }
@@ -437,49 +437,49 @@ public final class ActivityBlogDetailsBinding {
             ShimmerFrameLayout shimmerLayout = (ShimmerFrameLayout) rootView;
 
             id = AppResources.id.txt_blog_categories;
-            TextView txtBlogCategories = (TextView) ViewLookup.findChildViewById(rootView, id);
+            TextView txtBlogCategories = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (txtBlogCategories == null) {
                 break missingId;
             }
 
             id = AppResources.id.txt_blog_date;
-            TextView txtBlogDate = (TextView) ViewLookup.findChildViewById(rootView, id);
+            TextView txtBlogDate = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (txtBlogDate == null) {
                 break missingId;
             }
 
             id = AppResources.id.txt_blog_details_comments_title;
-            TextView txtBlogDetailsCommentsTitle = (TextView) ViewLookup.findChildViewById(rootView, id);
+            TextView txtBlogDetailsCommentsTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (txtBlogDetailsCommentsTitle == null) {
                 break missingId;
             }
 
             id = AppResources.id.txt_blog_details_desc;
-            TextView txtBlogDetailsDesc = (TextView) ViewLookup.findChildViewById(rootView, id);
+            TextView txtBlogDetailsDesc = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (txtBlogDetailsDesc == null) {
                 break missingId;
             }
 
             id = AppResources.id.txt_blog_details_desc_title;
-            TextView txtBlogDetailsDescTitle = (TextView) ViewLookup.findChildViewById(rootView, id);
+            TextView txtBlogDetailsDescTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (txtBlogDetailsDescTitle == null) {
                 break missingId;
             }
 
             id = AppResources.id.txt_blog_details_title;
-            TextView txtBlogDetailsTitle = (TextView) ViewLookup.findChildViewById(rootView, id);
+            TextView txtBlogDetailsTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (txtBlogDetailsTitle == null) {
                 break missingId;
             }
 
             id = AppResources.id.txt_sticky_title;
-            TextView txtStickyTitle = (TextView) ViewLookup.findChildViewById(rootView, id);
+            TextView txtStickyTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (txtStickyTitle == null) {
                 break missingId;
             }
 
             id = AppResources.id.txt_weather;
-            TextView txtWeather = (TextView) ViewLookup.findChildViewById(rootView, id);
+            TextView txtWeather = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (txtWeather == null) {
                 break missingId;
             }
@@ -487,7 +487,7 @@ public final class ActivityBlogDetailsBinding {
             id = AppResources.id.view_sticky_header_bg;
             // Bound as a plain View, so a view of any type with this id is accepted and no cast
             // can fail here.
-            View viewStickyHeaderBg = ViewLookup.findChildViewById(rootView, id);
+            View viewStickyHeaderBg = ViewBindings.findChildViewById(rootView, id);
             if (viewStickyHeaderBg == null) {
                 break missingId;
             }

@@ -1,6 +1,6 @@
 package app.quatenix.irangardiandroid.databinding;
 
-import viewutil.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -103,19 +103,19 @@ public final class ActivityFilteredBinding {
         int id;
         missingId: {
             id = AppResources.id.card_attr_cats_item;
-            CardView cardAttrCatsItem = (CardView) ViewLookup.findChildViewById(rootView, id);
+            CardView cardAttrCatsItem = (CardView) ViewBindings.findChildViewById(rootView, id);
             if (cardAttrCatsItem == null) {
                 break missingId;
             }
 
             id = AppResources.id.img_attr_cats_bg;
-            ImageView imgAttrCatsBg = (ImageView) ViewLookup.findChildViewById(rootView, id);
+            ImageView imgAttrCatsBg = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (imgAttrCatsBg == null) {
                 break missingId;
             }
 
             id = AppResources.id.img_attr_cats_ic;
-            ImageView imgAttrCatsIc = (ImageView) ViewLookup.findChildViewById(rootView, id);
+            ImageView imgAttrCatsIc = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (imgAttrCatsIc == null) {
                 break missingId;
             }
@@ -123,7 +123,7 @@ public final class ActivityFilteredBinding {
             id = AppResources.id.ly_load_more;
             // The view with this id must be a ProgressBar. Any other widget type fails this cast
             // with ClassCastException.
-            ProgressBar lyLoadMore = (ProgressBar) ViewLookup.findChildViewById(rootView, id);
+            ProgressBar lyLoadMore = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
             if (lyLoadMore == null) {
                 break missingId;
             }
@@ -134,25 +134,25 @@ public final class ActivityFilteredBinding {
             ConstraintLayout main = (ConstraintLayout) rootView;
 
             id = AppResources.id.recy_activities_filtered;
-            RecyclerView recyActivitiesFiltered = (RecyclerView) ViewLookup.findChildViewById(rootView, id);
+            RecyclerView recyActivitiesFiltered = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (recyActivitiesFiltered == null) {
                 break missingId;
             }
 
             id = AppResources.id.txt_attr_cats_count;
-            TextView txtAttrCatsCount = (TextView) ViewLookup.findChildViewById(rootView, id);
+            TextView txtAttrCatsCount = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (txtAttrCatsCount == null) {
                 break missingId;
             }
 
             id = AppResources.id.txt_attr_cats_title;
-            TextView txtAttrCatsTitle = (TextView) ViewLookup.findChildViewById(rootView, id);
+            TextView txtAttrCatsTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (txtAttrCatsTitle == null) {
                 break missingId;
             }
 
             id = AppResources.id.txt_empty;
-            TextView txtEmpty = (TextView) ViewLookup.findChildViewById(rootView, id);
+            TextView txtEmpty = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (txtEmpty == null) {
                 break missingId;
             }

@@ -1,6 +1,6 @@
 package app.quatenix.irangardiandroid.databinding;
 
-import viewutil.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -62,13 +62,13 @@ public final class ActivityLoginBinding {
         int id;
         missingId: {
             id = AppResources.id.fragment_nav;
-            FragmentContainerView fragmentNav = (FragmentContainerView) ViewLookup.findChildViewById(rootView, id);
+            FragmentContainerView fragmentNav = (FragmentContainerView) ViewBindings.findChildViewById(rootView, id);
             if (fragmentNav == null) {
                 break missingId;
             }
 
             id = AppResources.id.logo_home;
-            ImageView logoHome = (ImageView) ViewLookup.findChildViewById(rootView, id);
+            ImageView logoHome = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (logoHome == null) {
                 break missingId;
             }

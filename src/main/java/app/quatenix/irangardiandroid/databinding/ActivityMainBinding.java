@@ -1,6 +1,6 @@
 package app.quatenix.irangardiandroid.databinding;
 
-import viewutil.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -73,19 +73,19 @@ public final class ActivityMainBinding {
         // lookup order only decides which one is reported when several are absent.
         missingId: {
             id = AppResources.id.bottom_nav_main;
-            BottomNavigationView bottomNavMain = (BottomNavigationView) ViewLookup.findChildViewById(rootView, id);
+            BottomNavigationView bottomNavMain = (BottomNavigationView) ViewBindings.findChildViewById(rootView, id);
             if (bottomNavMain == null) {
                 break missingId;
             }
 
             id = AppResources.id.btn_hide_bottom_nav;
-            ImageButton btnHideBottomNav = (ImageButton) ViewLookup.findChildViewById(rootView, id);
+            ImageButton btnHideBottomNav = (ImageButton) ViewBindings.findChildViewById(rootView, id);
             if (btnHideBottomNav == null) {
                 break missingId;
             }
 
             id = AppResources.id.fragment_nav_main;
-            FragmentContainerView fragmentNavMain = (FragmentContainerView) ViewLookup.findChildViewById(rootView, id);
+            FragmentContainerView fragmentNavMain = (FragmentContainerView) ViewBindings.findChildViewById(rootView, id);
             if (fragmentNavMain == null) {
                 break missingId;
             }

@@ -1,6 +1,6 @@
 package app.quatenix.irangardiandroid.databinding;
 
-import views.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -67,13 +67,13 @@ public final class ChipItemBinding implements ViewBinding {
     int id;
     missingId: {
       id = AppResources.id.chip;
-      TextView chip = (TextView) ViewLookup.findChildViewById(rootView, id);
+      TextView chip = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (chip == null) {
         break missingId;
       }
 
       id = AppResources.id.removeBtn;
-      AppCompatButton removeBtn = (AppCompatButton) ViewLookup.findChildViewById(rootView, id);
+      AppCompatButton removeBtn = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
       if (removeBtn == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package app.quatenix.irangardiandroid.databinding;
 
-import views.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -67,13 +67,13 @@ public final class DialogActInfoBinding implements ViewBinding {
       id = AppResources.id.img_cover;
       // A view found under img_cover that is not an ImageView throws ClassCastException, not the
       // missing-view error.
-      ImageView imgCover = (ImageView) ViewLookup.findChildViewById(rootView, id);
+      ImageView imgCover = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgCover == null) {
         break missingId;
       }
 
       id = AppResources.id.txt_desc;
-      TextView txtDesc = (TextView) ViewLookup.findChildViewById(rootView, id);
+      TextView txtDesc = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (txtDesc == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package app.quatenix.irangardiandroid.databinding;
 
-import views.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -89,14 +89,14 @@ public final class DialogAddCustomBagListBinding implements ViewBinding {
       id = AppResources.id.btn_add;
       // Lookups run in field order, so if several views are missing, the error names btn_add
       // first.
-      Button btnAdd = (Button) ViewLookup.findChildViewById(rootView, id);
+      Button btnAdd = (Button) ViewBindings.findChildViewById(rootView, id);
       if (btnAdd == null) {
         break missingId;
       }
 
       id = AppResources.id.btn_dismiss;
       // btn_dismiss is typed as TextView, so any TextView subclass with that id is accepted.
-      TextView btnDismiss = (TextView) ViewLookup.findChildViewById(rootView, id);
+      TextView btnDismiss = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (btnDismiss == null) {
         break missingId;
       }
@@ -104,25 +104,25 @@ public final class DialogAddCustomBagListBinding implements ViewBinding {
       id = AppResources.id.edt_list_name;
       // The view with this id must be a TextInputEditText or a subclass; a plain EditText fails
       // the cast.
-      TextInputEditText edtListName = (TextInputEditText) ViewLookup.findChildViewById(rootView, id);
+      TextInputEditText edtListName = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (edtListName == null) {
         break missingId;
       }
 
       id = AppResources.id.edt_list_name_ly;
-      TextInputLayout edtListNameLy = (TextInputLayout) ViewLookup.findChildViewById(rootView, id);
+      TextInputLayout edtListNameLy = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (edtListNameLy == null) {
         break missingId;
       }
 
       id = AppResources.id.progress_add;
-      ProgressBar progressAdd = (ProgressBar) ViewLookup.findChildViewById(rootView, id);
+      ProgressBar progressAdd = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (progressAdd == null) {
         break missingId;
       }
 
       id = AppResources.id.txt_title;
-      TextView txtTitle = (TextView) ViewLookup.findChildViewById(rootView, id);
+      TextView txtTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (txtTitle == null) {
         break missingId;
       }

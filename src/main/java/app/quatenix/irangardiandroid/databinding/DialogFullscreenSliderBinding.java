@@ -1,6 +1,6 @@
 package app.quatenix.irangardiandroid.databinding;
 
-import views.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -72,7 +72,7 @@ public final class DialogFullscreenSliderBinding implements ViewBinding {
       id = AppResources.id.btn_fullscreen_slider_dismiss;
       // The dismiss control is a FrameLayout, so a view of another type under this id throws
       // ClassCastException.
-      FrameLayout btnFullscreenSliderDismiss = (FrameLayout) ViewLookup.findChildViewById(rootView, id);
+      FrameLayout btnFullscreenSliderDismiss = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (btnFullscreenSliderDismiss == null) {
         break missingId;
       }
@@ -80,13 +80,13 @@ public final class DialogFullscreenSliderBinding implements ViewBinding {
       id = AppResources.id.fullScreenViewPager;
       // This must be the androidx ViewPager2; a view of any other type with this id fails the
       // cast.
-      ViewPager2 fullScreenViewPager = (ViewPager2) ViewLookup.findChildViewById(rootView, id);
+      ViewPager2 fullScreenViewPager = (ViewPager2) ViewBindings.findChildViewById(rootView, id);
       if (fullScreenViewPager == null) {
         break missingId;
       }
 
       id = AppResources.id.txt_pagination;
-      TextView txtPagination = (TextView) ViewLookup.findChildViewById(rootView, id);
+      TextView txtPagination = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (txtPagination == null) {
         break missingId;
       }

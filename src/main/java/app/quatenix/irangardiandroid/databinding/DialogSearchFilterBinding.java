@@ -1,6 +1,6 @@
 package app.quatenix.irangardiandroid.databinding;
 
-import views.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -109,7 +109,7 @@ public final class DialogSearchFilterBinding implements ViewBinding {
     missingId: {
       // Lookups follow field order. With several ids absent, only btn_filter_clear is reported.
       id = AppResources.id.btn_filter_clear;
-      TextView btnFilterClear = (TextView) ViewLookup.findChildViewById(rootView, id);
+      TextView btnFilterClear = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (btnFilterClear == null) {
         break missingId;
       }
@@ -117,7 +117,7 @@ public final class DialogSearchFilterBinding implements ViewBinding {
       id = AppResources.id.chipGroup;
       // This must be the Material ChipGroup; any other view type under chipGroup throws
       // ClassCastException.
-      ChipGroup chipGroup = (ChipGroup) ViewLookup.findChildViewById(rootView, id);
+      ChipGroup chipGroup = (ChipGroup) ViewBindings.findChildViewById(rootView, id);
       if (chipGroup == null) {
         break missingId;
       }
@@ -125,50 +125,50 @@ public final class DialogSearchFilterBinding implements ViewBinding {
       id = AppResources.id.dialog_search_filter_searchView;
       // The expected type is the androidx.appcompat SearchView, so a platform
       // android.widget.SearchView under this id fails the cast.
-      SearchView dialogSearchFilterSearchView = (SearchView) ViewLookup.findChildViewById(rootView, id);
+      SearchView dialogSearchFilterSearchView = (SearchView) ViewBindings.findChildViewById(rootView, id);
       if (dialogSearchFilterSearchView == null) {
         break missingId;
       }
 
       id = AppResources.id.ly_filter_header;
-      LinearLayout lyFilterHeader = (LinearLayout) ViewLookup.findChildViewById(rootView, id);
+      LinearLayout lyFilterHeader = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (lyFilterHeader == null) {
         break missingId;
       }
 
       id = AppResources.id.progress_filter_dialog;
-      ProgressBar progressFilterDialog = (ProgressBar) ViewLookup.findChildViewById(rootView, id);
+      ProgressBar progressFilterDialog = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (progressFilterDialog == null) {
         break missingId;
       }
 
       id = AppResources.id.recyclerView;
-      RecyclerView recyclerView = (RecyclerView) ViewLookup.findChildViewById(rootView, id);
+      RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
       id = AppResources.id.submitBtn;
       // The view must be a Material FloatingActionButton, not a plain button or image button.
-      FloatingActionButton submitBtn = (FloatingActionButton) ViewLookup.findChildViewById(rootView, id);
+      FloatingActionButton submitBtn = (FloatingActionButton) ViewBindings.findChildViewById(rootView, id);
       if (submitBtn == null) {
         break missingId;
       }
 
       id = AppResources.id.txt_filter_count;
-      TextView txtFilterCount = (TextView) ViewLookup.findChildViewById(rootView, id);
+      TextView txtFilterCount = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (txtFilterCount == null) {
         break missingId;
       }
 
       id = AppResources.id.txt_filter_empty;
-      TextView txtFilterEmpty = (TextView) ViewLookup.findChildViewById(rootView, id);
+      TextView txtFilterEmpty = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (txtFilterEmpty == null) {
         break missingId;
       }
 
       id = AppResources.id.txt_filter_title;
-      TextView txtFilterTitle = (TextView) ViewLookup.findChildViewById(rootView, id);
+      TextView txtFilterTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (txtFilterTitle == null) {
         break missingId;
       }

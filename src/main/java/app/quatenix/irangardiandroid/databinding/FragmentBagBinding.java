@@ -1,6 +1,6 @@
 package app.quatenix.irangardiandroid.databinding;
 
-import views.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -134,13 +134,13 @@ public final class FragmentBagBinding implements ViewBinding {
       // Lookups run in field order, so when several views are missing, the earliest one here is
       // named.
       id = AppResources.id.btn_add_custom_list;
-      FloatingActionButton btnAddCustomList = (FloatingActionButton) ViewLookup.findChildViewById(rootView, id);
+      FloatingActionButton btnAddCustomList = (FloatingActionButton) ViewBindings.findChildViewById(rootView, id);
       if (btnAddCustomList == null) {
         break missingId;
       }
 
       id = AppResources.id.btn_submit;
-      FloatingActionButton btnSubmit = (FloatingActionButton) ViewLookup.findChildViewById(rootView, id);
+      FloatingActionButton btnSubmit = (FloatingActionButton) ViewBindings.findChildViewById(rootView, id);
       if (btnSubmit == null) {
         break missingId;
       }
@@ -148,37 +148,37 @@ public final class FragmentBagBinding implements ViewBinding {
       id = AppResources.id.img_top;
       // This must be a Lottie LottieAnimationView; a plain ImageView with img_top throws
       // ClassCastException.
-      LottieAnimationView imgTop = (LottieAnimationView) ViewLookup.findChildViewById(rootView, id);
+      LottieAnimationView imgTop = (LottieAnimationView) ViewBindings.findChildViewById(rootView, id);
       if (imgTop == null) {
         break missingId;
       }
 
       id = AppResources.id.ly_bag_segment;
-      LinearLayout lyBagSegment = (LinearLayout) ViewLookup.findChildViewById(rootView, id);
+      LinearLayout lyBagSegment = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (lyBagSegment == null) {
         break missingId;
       }
 
       id = AppResources.id.progress_bag_dialog;
-      ProgressBar progressBagDialog = (ProgressBar) ViewLookup.findChildViewById(rootView, id);
+      ProgressBar progressBagDialog = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (progressBagDialog == null) {
         break missingId;
       }
 
       id = AppResources.id.progress_send_data;
-      ProgressBar progressSendData = (ProgressBar) ViewLookup.findChildViewById(rootView, id);
+      ProgressBar progressSendData = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (progressSendData == null) {
         break missingId;
       }
 
       id = AppResources.id.recy_bag;
-      RecyclerView recyBag = (RecyclerView) ViewLookup.findChildViewById(rootView, id);
+      RecyclerView recyBag = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyBag == null) {
         break missingId;
       }
 
       id = AppResources.id.recy_custom_bag;
-      RecyclerView recyCustomBag = (RecyclerView) ViewLookup.findChildViewById(rootView, id);
+      RecyclerView recyCustomBag = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyCustomBag == null) {
         break missingId;
       }
@@ -186,19 +186,19 @@ public final class FragmentBagBinding implements ViewBinding {
       id = AppResources.id.scroll_bag;
       // scroll_bag must be a platform ScrollView or a subclass; any other view type fails this
       // cast.
-      ScrollView scrollBag = (ScrollView) ViewLookup.findChildViewById(rootView, id);
+      ScrollView scrollBag = (ScrollView) ViewBindings.findChildViewById(rootView, id);
       if (scrollBag == null) {
         break missingId;
       }
 
       id = AppResources.id.seg_bag_custom;
-      TextView segBagCustom = (TextView) ViewLookup.findChildViewById(rootView, id);
+      TextView segBagCustom = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (segBagCustom == null) {
         break missingId;
       }
 
       id = AppResources.id.seg_bag_default;
-      TextView segBagDefault = (TextView) ViewLookup.findChildViewById(rootView, id);
+      TextView segBagDefault = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (segBagDefault == null) {
         break missingId;
       }
@@ -206,26 +206,26 @@ public final class FragmentBagBinding implements ViewBinding {
       id = AppResources.id.sep_recy_custom;
       // This lookup has no cast, so any view type under sep_recy_custom is accepted; only its
       // absence fails.
-      View sepRecyCustom = ViewLookup.findChildViewById(rootView, id);
+      View sepRecyCustom = ViewBindings.findChildViewById(rootView, id);
       if (sepRecyCustom == null) {
         break missingId;
       }
 
       id = AppResources.id.txt_bag_custom_empty;
       // The view must be the app's EmptyStateView, despite the txt prefix on the id.
-      EmptyStateView txtBagCustomEmpty = (EmptyStateView) ViewLookup.findChildViewById(rootView, id);
+      EmptyStateView txtBagCustomEmpty = (EmptyStateView) ViewBindings.findChildViewById(rootView, id);
       if (txtBagCustomEmpty == null) {
         break missingId;
       }
 
       id = AppResources.id.txt_bag_hint;
-      TextView txtBagHint = (TextView) ViewLookup.findChildViewById(rootView, id);
+      TextView txtBagHint = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (txtBagHint == null) {
         break missingId;
       }
 
       id = AppResources.id.txt_bag_title;
-      TextView txtBagTitle = (TextView) ViewLookup.findChildViewById(rootView, id);
+      TextView txtBagTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (txtBagTitle == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package app.quatenix.irangardiandroid.databinding;
 
-import views.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -80,7 +80,7 @@ public final class FragmentBlogBinding implements ViewBinding {
     missingId: {
       // If this view is missing, the error is raised before the root is cast below.
       id = AppResources.id.actionbar_blog_fragment;
-      LinearLayout actionbarBlogFragment = (LinearLayout) ViewLookup.findChildViewById(rootView, id);
+      LinearLayout actionbarBlogFragment = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (actionbarBlogFragment == null) {
         break missingId;
       }
@@ -91,19 +91,19 @@ public final class FragmentBlogBinding implements ViewBinding {
       // The cast above comes after the first lookup. A root that is not a ConstraintLayout throws
       // ClassCastException there, unless actionbar_blog_fragment was already missing.
       id = AppResources.id.progress_hor_top;
-      ProgressBar progressHorTop = (ProgressBar) ViewLookup.findChildViewById(rootView, id);
+      ProgressBar progressHorTop = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (progressHorTop == null) {
         break missingId;
       }
 
       id = AppResources.id.recy_blog_cats;
-      RecyclerView recyBlogCats = (RecyclerView) ViewLookup.findChildViewById(rootView, id);
+      RecyclerView recyBlogCats = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyBlogCats == null) {
         break missingId;
       }
 
       id = AppResources.id.recy_blog_frag;
-      RecyclerView recyBlogFrag = (RecyclerView) ViewLookup.findChildViewById(rootView, id);
+      RecyclerView recyBlogFrag = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyBlogFrag == null) {
         break missingId;
       }

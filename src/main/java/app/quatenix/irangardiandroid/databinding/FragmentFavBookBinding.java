@@ -1,6 +1,6 @@
 package app.quatenix.irangardiandroid.databinding;
 
-import views.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -149,101 +149,101 @@ public final class FragmentFavBookBinding implements ViewBinding {
             id = AppResources.id.actionbar_favBook_fragment;
             // If the id exists but names a view of another type, this cast throws
             // ClassCastException instead of the missing-view error.
-            LinearLayout actionbarFavBookFragment = (LinearLayout) ViewLookup.findChildViewById(rootView, id);
+            LinearLayout actionbarFavBookFragment = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (actionbarFavBookFragment == null) {
                 break missingId;
             }
 
             id = AppResources.id.card_cat_place;
-            CardView cardCatPlace = (CardView) ViewLookup.findChildViewById(rootView, id);
+            CardView cardCatPlace = (CardView) ViewBindings.findChildViewById(rootView, id);
             if (cardCatPlace == null) {
                 break missingId;
             }
 
             id = AppResources.id.card_cat_post;
-            CardView cardCatPost = (CardView) ViewLookup.findChildViewById(rootView, id);
+            CardView cardCatPost = (CardView) ViewBindings.findChildViewById(rootView, id);
             if (cardCatPost == null) {
                 break missingId;
             }
 
             id = AppResources.id.chip_group_fav_book;
             com.google.android.material.chip.ChipGroup chipGroupFavBook =
-                    (com.google.android.material.chip.ChipGroup) ViewLookup.findChildViewById(rootView, id);
+                    (com.google.android.material.chip.ChipGroup) ViewBindings.findChildViewById(rootView, id);
             if (chipGroupFavBook == null) {
                 break missingId;
             }
 
             id = AppResources.id.guideline_left;
             androidx.constraintlayout.widget.Guideline guidelineLeft =
-                    (androidx.constraintlayout.widget.Guideline) ViewLookup.findChildViewById(rootView, id);
+                    (androidx.constraintlayout.widget.Guideline) ViewBindings.findChildViewById(rootView, id);
             if (guidelineLeft == null) {
                 break missingId;
             }
 
             id = AppResources.id.guideline_mid;
             androidx.constraintlayout.widget.Guideline guidelineMid =
-                    (androidx.constraintlayout.widget.Guideline) ViewLookup.findChildViewById(rootView, id);
+                    (androidx.constraintlayout.widget.Guideline) ViewBindings.findChildViewById(rootView, id);
             if (guidelineMid == null) {
                 break missingId;
             }
 
             id = AppResources.id.guideline_right;
             androidx.constraintlayout.widget.Guideline guidelineRight =
-                    (androidx.constraintlayout.widget.Guideline) ViewLookup.findChildViewById(rootView, id);
+                    (androidx.constraintlayout.widget.Guideline) ViewBindings.findChildViewById(rootView, id);
             if (guidelineRight == null) {
                 break missingId;
             }
 
             id = AppResources.id.ly_fav_segment;
-            LinearLayout lyFavSegment = (LinearLayout) ViewLookup.findChildViewById(rootView, id);
+            LinearLayout lyFavSegment = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (lyFavSegment == null) {
                 break missingId;
             }
 
             id = AppResources.id.progress_fav_book;
-            ProgressBar progressFavBook = (ProgressBar) ViewLookup.findChildViewById(rootView, id);
+            ProgressBar progressFavBook = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
             if (progressFavBook == null) {
                 break missingId;
             }
 
             id = AppResources.id.recy_results;
-            RecyclerView recyResults = (RecyclerView) ViewLookup.findChildViewById(rootView, id);
+            RecyclerView recyResults = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (recyResults == null) {
                 break missingId;
             }
 
             id = AppResources.id.scroll_fav_book_modes;
-            HorizontalScrollView scrollFavBookModes = (HorizontalScrollView) ViewLookup.findChildViewById(rootView, id);
+            HorizontalScrollView scrollFavBookModes = (HorizontalScrollView) ViewBindings.findChildViewById(rootView, id);
             if (scrollFavBookModes == null) {
                 break missingId;
             }
 
             id = AppResources.id.txt_cat_place;
-            TextView txtCatPlace = (TextView) ViewLookup.findChildViewById(rootView, id);
+            TextView txtCatPlace = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (txtCatPlace == null) {
                 break missingId;
             }
 
             id = AppResources.id.txt_cat_post;
-            TextView txtCatPost = (TextView) ViewLookup.findChildViewById(rootView, id);
+            TextView txtCatPost = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (txtCatPost == null) {
                 break missingId;
             }
 
             id = AppResources.id.txt_empty;
-            EmptyStateView txtEmpty = (EmptyStateView) ViewLookup.findChildViewById(rootView, id);
+            EmptyStateView txtEmpty = (EmptyStateView) ViewBindings.findChildViewById(rootView, id);
             if (txtEmpty == null) {
                 break missingId;
             }
 
             id = AppResources.id.txt_fav_book_hint;
-            TextView txtFavBookHint = (TextView) ViewLookup.findChildViewById(rootView, id);
+            TextView txtFavBookHint = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (txtFavBookHint == null) {
                 break missingId;
             }
 
             id = AppResources.id.txt_fav_book_title;
-            TextView txtFavBookTitle = (TextView) ViewLookup.findChildViewById(rootView, id);
+            TextView txtFavBookTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (txtFavBookTitle == null) {
                 break missingId;
             }

@@ -1,6 +1,6 @@
 package app.quatenix.irangardiandroid.databinding;
 
-import views.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -73,19 +73,19 @@ public final class FragmentGetCityDialogBinding implements ViewBinding {
         // which one is reported.
         missingId: {
             id = AppResources.id.dialog_search_filter_searchView;
-            SearchView dialogSearchFilterSearchView = (SearchView) ViewLookup.findChildViewById(rootView, id);
+            SearchView dialogSearchFilterSearchView = (SearchView) ViewBindings.findChildViewById(rootView, id);
             if (dialogSearchFilterSearchView == null) {
                 break missingId;
             }
 
             id = AppResources.id.progress_filter_dialog;
-            ProgressBar progressFilterDialog = (ProgressBar) ViewLookup.findChildViewById(rootView, id);
+            ProgressBar progressFilterDialog = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
             if (progressFilterDialog == null) {
                 break missingId;
             }
 
             id = AppResources.id.recyclerView;
-            RecyclerView recyclerView = (RecyclerView) ViewLookup.findChildViewById(rootView, id);
+            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (recyclerView == null) {
                 break missingId;
             }

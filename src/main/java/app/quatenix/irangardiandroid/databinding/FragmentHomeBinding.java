@@ -1,6 +1,6 @@
 package app.quatenix.irangardiandroid.databinding;
 
-import views.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -240,58 +240,58 @@ public final class FragmentHomeBinding implements ViewBinding {
             id = AppResources.id.banner_home;
             // A view of the wrong type under this id fails with ClassCastException, not the
             // missing-view message. The same holds for every cast lookup below.
-            ViewPager2 bannerHome = (ViewPager2) ViewLookup.findChildViewById(rootView, id);
+            ViewPager2 bannerHome = (ViewPager2) ViewBindings.findChildViewById(rootView, id);
             if (bannerHome == null) {
                 break missingId;
             }
 
             id = AppResources.id.banner_home_indicator;
-            StretchDotsIndicator bannerHomeIndicator = (StretchDotsIndicator) ViewLookup.findChildViewById(rootView, id);
+            StretchDotsIndicator bannerHomeIndicator = (StretchDotsIndicator) ViewBindings.findChildViewById(rootView, id);
             if (bannerHomeIndicator == null) {
                 break missingId;
             }
 
             id = AppResources.id.btn_nearby_permission;
-            TextView btnNearbyPermission = (TextView) ViewLookup.findChildViewById(rootView, id);
+            TextView btnNearbyPermission = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (btnNearbyPermission == null) {
                 break missingId;
             }
 
             id = AppResources.id.card_nearby_permission;
-            LinearLayout cardNearbyPermission = (LinearLayout) ViewLookup.findChildViewById(rootView, id);
+            LinearLayout cardNearbyPermission = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (cardNearbyPermission == null) {
                 break missingId;
             }
 
             id = AppResources.id.card_profile;
-            CardView cardProfile = (CardView) ViewLookup.findChildViewById(rootView, id);
+            CardView cardProfile = (CardView) ViewBindings.findChildViewById(rootView, id);
             if (cardProfile == null) {
                 break missingId;
             }
 
             id = AppResources.id.card_setting;
-            CardView cardSetting = (CardView) ViewLookup.findChildViewById(rootView, id);
+            CardView cardSetting = (CardView) ViewBindings.findChildViewById(rootView, id);
             if (cardSetting == null) {
                 break missingId;
             }
 
             id = AppResources.id.guideline_left;
             androidx.constraintlayout.widget.Guideline guidelineLeft =
-                    (androidx.constraintlayout.widget.Guideline) ViewLookup.findChildViewById(rootView, id);
+                    (androidx.constraintlayout.widget.Guideline) ViewBindings.findChildViewById(rootView, id);
             if (guidelineLeft == null) {
                 break missingId;
             }
 
             id = AppResources.id.guideline_right;
             androidx.constraintlayout.widget.Guideline guidelineRight =
-                    (androidx.constraintlayout.widget.Guideline) ViewLookup.findChildViewById(rootView, id);
+                    (androidx.constraintlayout.widget.Guideline) ViewBindings.findChildViewById(rootView, id);
             if (guidelineRight == null) {
                 break missingId;
             }
 
             id = AppResources.id.guideline_top;
             androidx.constraintlayout.widget.Guideline guidelineTop =
-                    (androidx.constraintlayout.widget.Guideline) ViewLookup.findChildViewById(rootView, id);
+                    (androidx.constraintlayout.widget.Guideline) ViewBindings.findChildViewById(rootView, id);
             if (guidelineTop == null) {
                 break missingId;
             }
@@ -299,61 +299,61 @@ public final class FragmentHomeBinding implements ViewBinding {
             id = AppResources.id.line_under_topbar;
             // No cast here, because the field is a plain View. Any view type with this id passes,
             // and only absence fails.
-            View lineUnderTopbar = ViewLookup.findChildViewById(rootView, id);
+            View lineUnderTopbar = ViewBindings.findChildViewById(rootView, id);
             if (lineUnderTopbar == null) {
                 break missingId;
             }
 
             id = AppResources.id.logo_home;
-            ImageView logoHome = (ImageView) ViewLookup.findChildViewById(rootView, id);
+            ImageView logoHome = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (logoHome == null) {
                 break missingId;
             }
 
             id = AppResources.id.recy_activities_home;
-            RecyclerView recyActivitiesHome = (RecyclerView) ViewLookup.findChildViewById(rootView, id);
+            RecyclerView recyActivitiesHome = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (recyActivitiesHome == null) {
                 break missingId;
             }
 
             id = AppResources.id.recy_attraction_cats_home;
-            RecyclerView recyAttractionCatsHome = (RecyclerView) ViewLookup.findChildViewById(rootView, id);
+            RecyclerView recyAttractionCatsHome = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (recyAttractionCatsHome == null) {
                 break missingId;
             }
 
             id = AppResources.id.recy_blog_home;
-            RecyclerView recyBlogHome = (RecyclerView) ViewLookup.findChildViewById(rootView, id);
+            RecyclerView recyBlogHome = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (recyBlogHome == null) {
                 break missingId;
             }
 
             id = AppResources.id.recy_lists_home;
-            RecyclerView recyListsHome = (RecyclerView) ViewLookup.findChildViewById(rootView, id);
+            RecyclerView recyListsHome = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (recyListsHome == null) {
                 break missingId;
             }
 
             id = AppResources.id.recy_mostview_home;
-            RecyclerView recyMostviewHome = (RecyclerView) ViewLookup.findChildViewById(rootView, id);
+            RecyclerView recyMostviewHome = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (recyMostviewHome == null) {
                 break missingId;
             }
 
             id = AppResources.id.recy_nearby_home;
-            RecyclerView recyNearbyHome = (RecyclerView) ViewLookup.findChildViewById(rootView, id);
+            RecyclerView recyNearbyHome = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (recyNearbyHome == null) {
                 break missingId;
             }
 
             id = AppResources.id.recy_provinces_home;
-            RecyclerView recyProvincesHome = (RecyclerView) ViewLookup.findChildViewById(rootView, id);
+            RecyclerView recyProvincesHome = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (recyProvincesHome == null) {
                 break missingId;
             }
 
             id = AppResources.id.recy_recent_visited_home;
-            RecyclerView recyRecentVisitedHome = (RecyclerView) ViewLookup.findChildViewById(rootView, id);
+            RecyclerView recyRecentVisitedHome = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (recyRecentVisitedHome == null) {
                 break missingId;
             }
@@ -364,91 +364,91 @@ public final class FragmentHomeBinding implements ViewBinding {
             NestedScrollView scrollHorHomeFrag = (NestedScrollView) rootView;
 
             id = AppResources.id.search_home;
-            LinearLayout searchHome = (LinearLayout) ViewLookup.findChildViewById(rootView, id);
+            LinearLayout searchHome = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (searchHome == null) {
                 break missingId;
             }
 
             id = AppResources.id.txt_home_acts_more;
-            TextView txtHomeActsMore = (TextView) ViewLookup.findChildViewById(rootView, id);
+            TextView txtHomeActsMore = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (txtHomeActsMore == null) {
                 break missingId;
             }
 
             id = AppResources.id.txt_home_acts_title;
-            TextView txtHomeActsTitle = (TextView) ViewLookup.findChildViewById(rootView, id);
+            TextView txtHomeActsTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (txtHomeActsTitle == null) {
                 break missingId;
             }
 
             id = AppResources.id.txt_home_attraction_more;
-            TextView txtHomeAttractionMore = (TextView) ViewLookup.findChildViewById(rootView, id);
+            TextView txtHomeAttractionMore = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (txtHomeAttractionMore == null) {
                 break missingId;
             }
 
             id = AppResources.id.txt_home_attraction_title;
-            TextView txtHomeAttractionTitle = (TextView) ViewLookup.findChildViewById(rootView, id);
+            TextView txtHomeAttractionTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (txtHomeAttractionTitle == null) {
                 break missingId;
             }
 
             id = AppResources.id.txt_home_blog_more;
-            TextView txtHomeBlogMore = (TextView) ViewLookup.findChildViewById(rootView, id);
+            TextView txtHomeBlogMore = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (txtHomeBlogMore == null) {
                 break missingId;
             }
 
             id = AppResources.id.txt_home_blog_title;
-            TextView txtHomeBlogTitle = (TextView) ViewLookup.findChildViewById(rootView, id);
+            TextView txtHomeBlogTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (txtHomeBlogTitle == null) {
                 break missingId;
             }
 
             id = AppResources.id.txt_home_lists_title;
-            TextView txtHomeListsTitle = (TextView) ViewLookup.findChildViewById(rootView, id);
+            TextView txtHomeListsTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (txtHomeListsTitle == null) {
                 break missingId;
             }
 
             id = AppResources.id.txt_home_mostview_more;
-            TextView txtHomeMostviewMore = (TextView) ViewLookup.findChildViewById(rootView, id);
+            TextView txtHomeMostviewMore = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (txtHomeMostviewMore == null) {
                 break missingId;
             }
 
             id = AppResources.id.txt_home_mostview_title;
-            TextView txtHomeMostviewTitle = (TextView) ViewLookup.findChildViewById(rootView, id);
+            TextView txtHomeMostviewTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (txtHomeMostviewTitle == null) {
                 break missingId;
             }
 
             id = AppResources.id.txt_home_nearby_title;
-            TextView txtHomeNearbyTitle = (TextView) ViewLookup.findChildViewById(rootView, id);
+            TextView txtHomeNearbyTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (txtHomeNearbyTitle == null) {
                 break missingId;
             }
 
             id = AppResources.id.txt_home_provinces_more;
-            TextView txtHomeProvincesMore = (TextView) ViewLookup.findChildViewById(rootView, id);
+            TextView txtHomeProvincesMore = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (txtHomeProvincesMore == null) {
                 break missingId;
             }
 
             id = AppResources.id.txt_home_provinces_title;
-            TextView txtHomeProvincesTitle = (TextView) ViewLookup.findChildViewById(rootView, id);
+            TextView txtHomeProvincesTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (txtHomeProvincesTitle == null) {
                 break missingId;
             }
 
             id = AppResources.id.txt_home_recent_visited_title;
-            TextView txtHomeRecentVisitedTitle = (TextView) ViewLookup.findChildViewById(rootView, id);
+            TextView txtHomeRecentVisitedTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (txtHomeRecentVisitedTitle == null) {
                 break missingId;
             }
 
             id = AppResources.id.txt_nearby_permission;
-            TextView txtNearbyPermission = (TextView) ViewLookup.findChildViewById(rootView, id);
+            TextView txtNearbyPermission = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (txtNearbyPermission == null) {
                 break missingId;
             }

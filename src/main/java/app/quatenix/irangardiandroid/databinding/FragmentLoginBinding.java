@@ -1,6 +1,6 @@
 package app.quatenix.irangardiandroid.databinding;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -90,86 +90,86 @@ public final class FragmentLoginBinding {
         // returns from inside.
         missingId: {
             id = AppResources.id.btn_google_login;
-            MaterialButton btnGoogleLogin = ViewFinder.findChildViewById(rootView, id);
+            MaterialButton btnGoogleLogin = ViewBindings.findChildViewById(rootView, id);
             if (btnGoogleLogin == null) {
                 break missingId;
             }
 
             id = AppResources.id.btn_submit;
-            MaterialButton btnSubmit = ViewFinder.findChildViewById(rootView, id);
+            MaterialButton btnSubmit = ViewBindings.findChildViewById(rootView, id);
             if (btnSubmit == null) {
                 break missingId;
             }
 
             id = AppResources.id.edt_password;
-            TextInputEditText edtPassword = ViewFinder.findChildViewById(rootView, id);
+            TextInputEditText edtPassword = ViewBindings.findChildViewById(rootView, id);
             if (edtPassword == null) {
                 break missingId;
             }
 
             id = AppResources.id.edt_password_ly;
-            TextInputLayout edtPasswordLy = ViewFinder.findChildViewById(rootView, id);
+            TextInputLayout edtPasswordLy = ViewBindings.findChildViewById(rootView, id);
             if (edtPasswordLy == null) {
                 break missingId;
             }
 
             id = AppResources.id.edt_username;
-            TextInputEditText edtUsername = ViewFinder.findChildViewById(rootView, id);
+            TextInputEditText edtUsername = ViewBindings.findChildViewById(rootView, id);
             if (edtUsername == null) {
                 break missingId;
             }
 
             id = AppResources.id.edt_username_ly;
-            TextInputLayout edtUsernameLy = ViewFinder.findChildViewById(rootView, id);
+            TextInputLayout edtUsernameLy = ViewBindings.findChildViewById(rootView, id);
             if (edtUsernameLy == null) {
                 break missingId;
             }
 
             // Guidelines are required too; removing one from the layout makes bind throw.
             id = AppResources.id.guideline_left;
-            Guideline guidelineLeft = ViewFinder.findChildViewById(rootView, id);
+            Guideline guidelineLeft = ViewBindings.findChildViewById(rootView, id);
             if (guidelineLeft == null) {
                 break missingId;
             }
 
             id = AppResources.id.guideline_right;
-            Guideline guidelineRight = ViewFinder.findChildViewById(rootView, id);
+            Guideline guidelineRight = ViewBindings.findChildViewById(rootView, id);
             if (guidelineRight == null) {
                 break missingId;
             }
 
             id = AppResources.id.ly_or_divider;
-            LinearLayout lyOrDivider = ViewFinder.findChildViewById(rootView, id);
+            LinearLayout lyOrDivider = ViewBindings.findChildViewById(rootView, id);
             if (lyOrDivider == null) {
                 break missingId;
             }
 
             id = AppResources.id.progress_login;
-            ProgressBar progressLogin = ViewFinder.findChildViewById(rootView, id);
+            ProgressBar progressLogin = ViewBindings.findChildViewById(rootView, id);
             if (progressLogin == null) {
                 break missingId;
             }
 
             id = AppResources.id.txt_forget_passoword;
-            TextView txtForgetPassoword = ViewFinder.findChildViewById(rootView, id);
+            TextView txtForgetPassoword = ViewBindings.findChildViewById(rootView, id);
             if (txtForgetPassoword == null) {
                 break missingId;
             }
 
             id = AppResources.id.txt_go_signup;
-            TextView txtGoSignup = ViewFinder.findChildViewById(rootView, id);
+            TextView txtGoSignup = ViewBindings.findChildViewById(rootView, id);
             if (txtGoSignup == null) {
                 break missingId;
             }
 
             id = AppResources.id.txt_login_subtitle;
-            TextView txtLoginSubtitle = ViewFinder.findChildViewById(rootView, id);
+            TextView txtLoginSubtitle = ViewBindings.findChildViewById(rootView, id);
             if (txtLoginSubtitle == null) {
                 break missingId;
             }
 
             id = AppResources.id.txt_signUp;
-            TextView txtSignUp = ViewFinder.findChildViewById(rootView, id);
+            TextView txtSignUp = ViewBindings.findChildViewById(rootView, id);
             if (txtSignUp == null) {
                 break missingId;
             }

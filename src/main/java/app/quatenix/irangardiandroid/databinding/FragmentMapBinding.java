@@ -1,6 +1,6 @@
 package app.quatenix.irangardiandroid.databinding;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -75,37 +75,37 @@ public final class FragmentMapBinding {
         // A break leaves this block with id set to the lookup that failed.
         missingId: {
             id = AppResources.id.btn_map_filter;
-            ImageButton btnMapFilter = ViewFinder.findChildViewById(rootView, id);
+            ImageButton btnMapFilter = ViewBindings.findChildViewById(rootView, id);
             if (btnMapFilter == null) {
                 break missingId;
             }
 
             id = AppResources.id.btn_show_map_styles;
-            ImageButton btnShowMapStyles = ViewFinder.findChildViewById(rootView, id);
+            ImageButton btnShowMapStyles = ViewBindings.findChildViewById(rootView, id);
             if (btnShowMapStyles == null) {
                 break missingId;
             }
 
             id = AppResources.id.btn_user_loc;
-            ImageButton btnUserLoc = ViewFinder.findChildViewById(rootView, id);
+            ImageButton btnUserLoc = ViewBindings.findChildViewById(rootView, id);
             if (btnUserLoc == null) {
                 break missingId;
             }
 
             id = AppResources.id.ly_map_styles;
-            LinearLayout lyMapStyles = ViewFinder.findChildViewById(rootView, id);
+            LinearLayout lyMapStyles = ViewBindings.findChildViewById(rootView, id);
             if (lyMapStyles == null) {
                 break missingId;
             }
 
             id = AppResources.id.mapView;
-            MapView mapView = ViewFinder.findChildViewById(rootView, id);
+            MapView mapView = ViewBindings.findChildViewById(rootView, id);
             if (mapView == null) {
                 break missingId;
             }
 
             id = AppResources.id.progress_map_places;
-            ProgressBar progressMapPlaces = ViewFinder.findChildViewById(rootView, id);
+            ProgressBar progressMapPlaces = ViewBindings.findChildViewById(rootView, id);
             if (progressMapPlaces == null) {
                 break missingId;
             }
@@ -113,31 +113,31 @@ public final class FragmentMapBinding {
             // The four style toggles are separate required views; any one missing stops the whole
             // binding.
             id = AppResources.id.toggle_mapS_dark;
-            ToggleButton toggleMapSDark = ViewFinder.findChildViewById(rootView, id);
+            ToggleButton toggleMapSDark = ViewBindings.findChildViewById(rootView, id);
             if (toggleMapSDark == null) {
                 break missingId;
             }
 
             id = AppResources.id.toggle_mapS_light;
-            ToggleButton toggleMapSLight = ViewFinder.findChildViewById(rootView, id);
+            ToggleButton toggleMapSLight = ViewBindings.findChildViewById(rootView, id);
             if (toggleMapSLight == null) {
                 break missingId;
             }
 
             id = AppResources.id.toggle_mapS_satellite;
-            ToggleButton toggleMapSSatellite = ViewFinder.findChildViewById(rootView, id);
+            ToggleButton toggleMapSSatellite = ViewBindings.findChildViewById(rootView, id);
             if (toggleMapSSatellite == null) {
                 break missingId;
             }
 
             id = AppResources.id.toggle_mapS_topo;
-            ToggleButton toggleMapSTopo = ViewFinder.findChildViewById(rootView, id);
+            ToggleButton toggleMapSTopo = ViewBindings.findChildViewById(rootView, id);
             if (toggleMapSTopo == null) {
                 break missingId;
             }
 
             id = AppResources.id.txt_map_filter_badge;
-            TextView txtMapFilterBadge = ViewFinder.findChildViewById(rootView, id);
+            TextView txtMapFilterBadge = ViewBindings.findChildViewById(rootView, id);
             if (txtMapFilterBadge == null) {
                 break missingId;
             }

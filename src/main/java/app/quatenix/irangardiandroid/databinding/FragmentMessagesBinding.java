@@ -1,6 +1,6 @@
 package app.quatenix.irangardiandroid.databinding;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -74,19 +74,19 @@ public final class FragmentMessagesBinding {
         // Breaking out keeps id at the failed lookup for the error below.
         missingId: {
             id = AppResources.id.actionbar_favBook_fragment;
-            LinearLayout actionbarFavBookFragment = ViewFinder.findChildViewById(rootView, id);
+            LinearLayout actionbarFavBookFragment = ViewBindings.findChildViewById(rootView, id);
             if (actionbarFavBookFragment == null) {
                 break missingId;
             }
 
             id = AppResources.id.card_seen;
-            CardView cardSeen = ViewFinder.findChildViewById(rootView, id);
+            CardView cardSeen = ViewBindings.findChildViewById(rootView, id);
             if (cardSeen == null) {
                 break missingId;
             }
 
             id = AppResources.id.card_unseen;
-            CardView cardUnseen = ViewFinder.findChildViewById(rootView, id);
+            CardView cardUnseen = ViewBindings.findChildViewById(rootView, id);
             if (cardUnseen == null) {
                 break missingId;
             }
@@ -94,50 +94,50 @@ public final class FragmentMessagesBinding {
             // The three guidelines are required as well; dropping one from the layout makes bind
             // throw.
             id = AppResources.id.guideline_left;
-            Guideline guidelineLeft = ViewFinder.findChildViewById(rootView, id);
+            Guideline guidelineLeft = ViewBindings.findChildViewById(rootView, id);
             if (guidelineLeft == null) {
                 break missingId;
             }
 
             id = AppResources.id.guideline_mid;
-            Guideline guidelineMid = ViewFinder.findChildViewById(rootView, id);
+            Guideline guidelineMid = ViewBindings.findChildViewById(rootView, id);
             if (guidelineMid == null) {
                 break missingId;
             }
 
             id = AppResources.id.guideline_right;
-            Guideline guidelineRight = ViewFinder.findChildViewById(rootView, id);
+            Guideline guidelineRight = ViewBindings.findChildViewById(rootView, id);
             if (guidelineRight == null) {
                 break missingId;
             }
 
             id = AppResources.id.progress_messages;
-            ProgressBar progressMessages = ViewFinder.findChildViewById(rootView, id);
+            ProgressBar progressMessages = ViewBindings.findChildViewById(rootView, id);
             if (progressMessages == null) {
                 break missingId;
             }
 
             id = AppResources.id.recy_messages;
-            RecyclerView recyMessages = ViewFinder.findChildViewById(rootView, id);
+            RecyclerView recyMessages = ViewBindings.findChildViewById(rootView, id);
             if (recyMessages == null) {
                 break missingId;
             }
 
             id = AppResources.id.txt_card_seen;
-            TextView txtCardSeen = ViewFinder.findChildViewById(rootView, id);
+            TextView txtCardSeen = ViewBindings.findChildViewById(rootView, id);
             if (txtCardSeen == null) {
                 break missingId;
             }
 
             id = AppResources.id.txt_card_unseen;
-            TextView txtCardUnseen = ViewFinder.findChildViewById(rootView, id);
+            TextView txtCardUnseen = ViewBindings.findChildViewById(rootView, id);
             if (txtCardUnseen == null) {
                 break missingId;
             }
 
             // The view under this ID is bound as an EmptyStateView, not a TextView.
             id = AppResources.id.txt_empty;
-            EmptyStateView txtEmpty = ViewFinder.findChildViewById(rootView, id);
+            EmptyStateView txtEmpty = ViewBindings.findChildViewById(rootView, id);
             if (txtEmpty == null) {
                 break missingId;
             }

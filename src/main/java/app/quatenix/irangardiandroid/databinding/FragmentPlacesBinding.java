@@ -1,6 +1,6 @@
 package app.quatenix.irangardiandroid.databinding;
 
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -203,19 +203,19 @@ public final class FragmentPlacesBinding {
         int id;
         missingId: {
             id = AppResources.id.actionbar_places_fragment;
-            LinearLayout actionbarPlacesFragment = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+            LinearLayout actionbarPlacesFragment = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (actionbarPlacesFragment == null) {
                 break missingId;
             }
 
             id = AppResources.id.guideline_left;
-            Guideline guidelineLeft = (Guideline) ViewFinder.findChildViewById(rootView, id);
+            Guideline guidelineLeft = (Guideline) ViewBindings.findChildViewById(rootView, id);
             if (guidelineLeft == null) {
                 break missingId;
             }
 
             id = AppResources.id.guideline_right;
-            Guideline guidelineRight = (Guideline) ViewFinder.findChildViewById(rootView, id);
+            Guideline guidelineRight = (Guideline) ViewBindings.findChildViewById(rootView, id);
             if (guidelineRight == null) {
                 break missingId;
             }
@@ -226,79 +226,79 @@ public final class FragmentPlacesBinding {
             LinearLayout mainLyPlacesFrag = (LinearLayout) rootView;
 
             id = AppResources.id.recy_best_places;
-            RecyclerView recyBestPlaces = (RecyclerView) ViewFinder.findChildViewById(rootView, id);
+            RecyclerView recyBestPlaces = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (recyBestPlaces == null) {
                 break missingId;
             }
 
             id = AppResources.id.recy_latest_places;
-            RecyclerView recyLatestPlaces = (RecyclerView) ViewFinder.findChildViewById(rootView, id);
+            RecyclerView recyLatestPlaces = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (recyLatestPlaces == null) {
                 break missingId;
             }
 
             id = AppResources.id.recy_mostview_places;
-            RecyclerView recyMostviewPlaces = (RecyclerView) ViewFinder.findChildViewById(rootView, id);
+            RecyclerView recyMostviewPlaces = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (recyMostviewPlaces == null) {
                 break missingId;
             }
 
             id = AppResources.id.recy_suggest_places;
-            RecyclerView recySuggestPlaces = (RecyclerView) ViewFinder.findChildViewById(rootView, id);
+            RecyclerView recySuggestPlaces = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (recySuggestPlaces == null) {
                 break missingId;
             }
 
             id = AppResources.id.scroll_hor_places_frag;
-            NestedScrollView scrollHorPlacesFrag = (NestedScrollView) ViewFinder.findChildViewById(rootView, id);
+            NestedScrollView scrollHorPlacesFrag = (NestedScrollView) ViewBindings.findChildViewById(rootView, id);
             if (scrollHorPlacesFrag == null) {
                 break missingId;
             }
 
             id = AppResources.id.txt_places_best_more;
-            TextView txtPlacesBestMore = (TextView) ViewFinder.findChildViewById(rootView, id);
+            TextView txtPlacesBestMore = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (txtPlacesBestMore == null) {
                 break missingId;
             }
 
             id = AppResources.id.txt_places_best_title;
-            TextView txtPlacesBestTitle = (TextView) ViewFinder.findChildViewById(rootView, id);
+            TextView txtPlacesBestTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (txtPlacesBestTitle == null) {
                 break missingId;
             }
 
             id = AppResources.id.txt_places_latest_more;
-            TextView txtPlacesLatestMore = (TextView) ViewFinder.findChildViewById(rootView, id);
+            TextView txtPlacesLatestMore = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (txtPlacesLatestMore == null) {
                 break missingId;
             }
 
             id = AppResources.id.txt_places_latest_title;
-            TextView txtPlacesLatestTitle = (TextView) ViewFinder.findChildViewById(rootView, id);
+            TextView txtPlacesLatestTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (txtPlacesLatestTitle == null) {
                 break missingId;
             }
 
             id = AppResources.id.txt_places_mostview_more;
-            TextView txtPlacesMostviewMore = (TextView) ViewFinder.findChildViewById(rootView, id);
+            TextView txtPlacesMostviewMore = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (txtPlacesMostviewMore == null) {
                 break missingId;
             }
 
             id = AppResources.id.txt_places_mostview_title;
-            TextView txtPlacesMostviewTitle = (TextView) ViewFinder.findChildViewById(rootView, id);
+            TextView txtPlacesMostviewTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (txtPlacesMostviewTitle == null) {
                 break missingId;
             }
 
             id = AppResources.id.txt_places_suggest_more;
-            TextView txtPlacesSuggestMore = (TextView) ViewFinder.findChildViewById(rootView, id);
+            TextView txtPlacesSuggestMore = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (txtPlacesSuggestMore == null) {
                 break missingId;
             }
 
             id = AppResources.id.txt_places_suggest_title;
-            TextView txtPlacesSuggestTitle = (TextView) ViewFinder.findChildViewById(rootView, id);
+            TextView txtPlacesSuggestTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (txtPlacesSuggestTitle == null) {
                 break missingId;
             }

@@ -1,6 +1,6 @@
 package app.quatenix.irangardiandroid.databinding;
 
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -211,43 +211,43 @@ public final class FragmentProfileBinding {
         int id;
         missingId: {
             id = AppResources.id.action_bar;
-            LinearLayout actionBar = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+            LinearLayout actionBar = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (actionBar == null) {
                 break missingId;
             }
 
             id = AppResources.id.card_bag;
-            CardView cardBag = (CardView) ViewFinder.findChildViewById(rootView, id);
+            CardView cardBag = (CardView) ViewBindings.findChildViewById(rootView, id);
             if (cardBag == null) {
                 break missingId;
             }
 
             id = AppResources.id.card_comments;
-            CardView cardComments = (CardView) ViewFinder.findChildViewById(rootView, id);
+            CardView cardComments = (CardView) ViewBindings.findChildViewById(rootView, id);
             if (cardComments == null) {
                 break missingId;
             }
 
             id = AppResources.id.card_favorites;
-            CardView cardFavorites = (CardView) ViewFinder.findChildViewById(rootView, id);
+            CardView cardFavorites = (CardView) ViewBindings.findChildViewById(rootView, id);
             if (cardFavorites == null) {
                 break missingId;
             }
 
             id = AppResources.id.card_logout;
-            CardView cardLogout = (CardView) ViewFinder.findChildViewById(rootView, id);
+            CardView cardLogout = (CardView) ViewBindings.findChildViewById(rootView, id);
             if (cardLogout == null) {
                 break missingId;
             }
 
             id = AppResources.id.card_messages;
-            CardView cardMessages = (CardView) ViewFinder.findChildViewById(rootView, id);
+            CardView cardMessages = (CardView) ViewBindings.findChildViewById(rootView, id);
             if (cardMessages == null) {
                 break missingId;
             }
 
             id = AppResources.id.card_profile_info;
-            CardView cardProfileInfo = (CardView) ViewFinder.findChildViewById(rootView, id);
+            CardView cardProfileInfo = (CardView) ViewBindings.findChildViewById(rootView, id);
             if (cardProfileInfo == null) {
                 break missingId;
             }
@@ -255,67 +255,67 @@ public final class FragmentProfileBinding {
             // The id is frameLayout, in camel case, unlike the snake_case ids around it. The
             // constant must match the layout exactly.
             id = AppResources.id.frameLayout;
-            FrameLayout frameLayout = (FrameLayout) ViewFinder.findChildViewById(rootView, id);
+            FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
             if (frameLayout == null) {
                 break missingId;
             }
 
             id = AppResources.id.guideline_left;
-            Guideline guidelineLeft = (Guideline) ViewFinder.findChildViewById(rootView, id);
+            Guideline guidelineLeft = (Guideline) ViewBindings.findChildViewById(rootView, id);
             if (guidelineLeft == null) {
                 break missingId;
             }
 
             id = AppResources.id.guideline_right;
-            Guideline guidelineRight = (Guideline) ViewFinder.findChildViewById(rootView, id);
+            Guideline guidelineRight = (Guideline) ViewBindings.findChildViewById(rootView, id);
             if (guidelineRight == null) {
                 break missingId;
             }
 
             id = AppResources.id.img_blog_bg;
-            ImageView imgBlogBg = (ImageView) ViewFinder.findChildViewById(rootView, id);
+            ImageView imgBlogBg = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (imgBlogBg == null) {
                 break missingId;
             }
 
             id = AppResources.id.img_user_photo;
-            ImageView imgUserPhoto = (ImageView) ViewFinder.findChildViewById(rootView, id);
+            ImageView imgUserPhoto = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (imgUserPhoto == null) {
                 break missingId;
             }
 
             id = AppResources.id.txt_backpack;
-            TextView txtBackpack = (TextView) ViewFinder.findChildViewById(rootView, id);
+            TextView txtBackpack = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (txtBackpack == null) {
                 break missingId;
             }
 
             id = AppResources.id.txt_comments;
-            TextView txtComments = (TextView) ViewFinder.findChildViewById(rootView, id);
+            TextView txtComments = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (txtComments == null) {
                 break missingId;
             }
 
             id = AppResources.id.txt_favorites;
-            TextView txtFavorites = (TextView) ViewFinder.findChildViewById(rootView, id);
+            TextView txtFavorites = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (txtFavorites == null) {
                 break missingId;
             }
 
             id = AppResources.id.txt_logout;
-            TextView txtLogout = (TextView) ViewFinder.findChildViewById(rootView, id);
+            TextView txtLogout = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (txtLogout == null) {
                 break missingId;
             }
 
             id = AppResources.id.txt_messages;
-            TextView txtMessages = (TextView) ViewFinder.findChildViewById(rootView, id);
+            TextView txtMessages = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (txtMessages == null) {
                 break missingId;
             }
 
             id = AppResources.id.txt_user_info;
-            TextView txtUserInfo = (TextView) ViewFinder.findChildViewById(rootView, id);
+            TextView txtUserInfo = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (txtUserInfo == null) {
                 break missingId;
             }

@@ -1,6 +1,6 @@
 package app.quatenix.irangardiandroid.databinding;
 
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -183,13 +183,13 @@ public final class FragmentResetPasswordBinding {
         int id;
         missingId: {
             id = AppResources.id.btn_submit;
-            Button btnSubmit = (Button) ViewFinder.findChildViewById(rootView, id);
+            Button btnSubmit = (Button) ViewBindings.findChildViewById(rootView, id);
             if (btnSubmit == null) {
                 break missingId;
             }
 
             id = AppResources.id.edt_code;
-            TextInputEditText edtCode = (TextInputEditText) ViewFinder.findChildViewById(rootView, id);
+            TextInputEditText edtCode = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
             if (edtCode == null) {
                 break missingId;
             }
@@ -197,67 +197,67 @@ public final class FragmentResetPasswordBinding {
             // Each TextInputLayout is found by its own id, separate from its edit field. A missing
             // wrapper therefore fails bind even when the field inside it exists.
             id = AppResources.id.edt_code_ly;
-            TextInputLayout edtCodeLy = (TextInputLayout) ViewFinder.findChildViewById(rootView, id);
+            TextInputLayout edtCodeLy = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
             if (edtCodeLy == null) {
                 break missingId;
             }
 
             id = AppResources.id.edt_contact;
-            TextInputEditText edtContact = (TextInputEditText) ViewFinder.findChildViewById(rootView, id);
+            TextInputEditText edtContact = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
             if (edtContact == null) {
                 break missingId;
             }
 
             id = AppResources.id.edt_contact_ly;
-            TextInputLayout edtContactLy = (TextInputLayout) ViewFinder.findChildViewById(rootView, id);
+            TextInputLayout edtContactLy = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
             if (edtContactLy == null) {
                 break missingId;
             }
 
             id = AppResources.id.edt_password;
-            TextInputEditText edtPassword = (TextInputEditText) ViewFinder.findChildViewById(rootView, id);
+            TextInputEditText edtPassword = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
             if (edtPassword == null) {
                 break missingId;
             }
 
             id = AppResources.id.edt_password_confirm;
-            TextInputEditText edtPasswordConfirm = (TextInputEditText) ViewFinder.findChildViewById(rootView, id);
+            TextInputEditText edtPasswordConfirm = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
             if (edtPasswordConfirm == null) {
                 break missingId;
             }
 
             id = AppResources.id.edt_password_confirm_ly;
-            TextInputLayout edtPasswordConfirmLy = (TextInputLayout) ViewFinder.findChildViewById(rootView, id);
+            TextInputLayout edtPasswordConfirmLy = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
             if (edtPasswordConfirmLy == null) {
                 break missingId;
             }
 
             id = AppResources.id.edt_password_ly;
-            TextInputLayout edtPasswordLy = (TextInputLayout) ViewFinder.findChildViewById(rootView, id);
+            TextInputLayout edtPasswordLy = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
             if (edtPasswordLy == null) {
                 break missingId;
             }
 
             id = AppResources.id.guideline_left;
-            Guideline guidelineLeft = (Guideline) ViewFinder.findChildViewById(rootView, id);
+            Guideline guidelineLeft = (Guideline) ViewBindings.findChildViewById(rootView, id);
             if (guidelineLeft == null) {
                 break missingId;
             }
 
             id = AppResources.id.guideline_right;
-            Guideline guidelineRight = (Guideline) ViewFinder.findChildViewById(rootView, id);
+            Guideline guidelineRight = (Guideline) ViewBindings.findChildViewById(rootView, id);
             if (guidelineRight == null) {
                 break missingId;
             }
 
             id = AppResources.id.progress_reset;
-            ProgressBar progressReset = (ProgressBar) ViewFinder.findChildViewById(rootView, id);
+            ProgressBar progressReset = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
             if (progressReset == null) {
                 break missingId;
             }
 
             id = AppResources.id.txt_login_subtitle;
-            TextView txtLoginSubtitle = (TextView) ViewFinder.findChildViewById(rootView, id);
+            TextView txtLoginSubtitle = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (txtLoginSubtitle == null) {
                 break missingId;
             }
@@ -265,7 +265,7 @@ public final class FragmentResetPasswordBinding {
             // The id is txt_signUp, in mixed case. The constant must match the layout's spelling
             // exactly.
             id = AppResources.id.txt_signUp;
-            TextView txtSignUp = (TextView) ViewFinder.findChildViewById(rootView, id);
+            TextView txtSignUp = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (txtSignUp == null) {
                 break missingId;
             }

@@ -1,6 +1,6 @@
 package app.quatenix.irangardiandroid.databinding;
 
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -169,139 +169,139 @@ public final class FragmentSearchBinding  {
     // is the one reported.
     missingId: {
       id = AppResources.id.guideline_left;
-      Guideline guidelineLeft = ViewFinder.findChildViewById(rootView, id);
+      Guideline guidelineLeft = ViewBindings.findChildViewById(rootView, id);
       if (guidelineLeft == null) {
         break missingId;
       }
 
       id = AppResources.id.guideline_right;
-      Guideline guidelineRight = ViewFinder.findChildViewById(rootView, id);
+      Guideline guidelineRight = ViewBindings.findChildViewById(rootView, id);
       if (guidelineRight == null) {
         break missingId;
       }
 
       id = AppResources.id.guideline_top;
-      Guideline guidelineTop = ViewFinder.findChildViewById(rootView, id);
+      Guideline guidelineTop = ViewBindings.findChildViewById(rootView, id);
       if (guidelineTop == null) {
         break missingId;
       }
 
       id = AppResources.id.ic_filter;
-      ImageView icFilter = ViewFinder.findChildViewById(rootView, id);
+      ImageView icFilter = ViewBindings.findChildViewById(rootView, id);
       if (icFilter == null) {
         break missingId;
       }
 
       id = AppResources.id.ic_remove_search_filter_all;
-      ImageView icRemoveSearchFilterAll = ViewFinder.findChildViewById(rootView, id);
+      ImageView icRemoveSearchFilterAll = ViewBindings.findChildViewById(rootView, id);
       if (icRemoveSearchFilterAll == null) {
         break missingId;
       }
 
       id = AppResources.id.ly_filter_section;
-      ConstraintLayout lyFilterSection = ViewFinder.findChildViewById(rootView, id);
+      ConstraintLayout lyFilterSection = ViewBindings.findChildViewById(rootView, id);
       if (lyFilterSection == null) {
         break missingId;
       }
 
       id = AppResources.id.ly_load_more;
-      ProgressBar lyLoadMore = ViewFinder.findChildViewById(rootView, id);
+      ProgressBar lyLoadMore = ViewBindings.findChildViewById(rootView, id);
       if (lyLoadMore == null) {
         break missingId;
       }
 
       id = AppResources.id.ly_search_history;
-      LinearLayout lySearchHistory = ViewFinder.findChildViewById(rootView, id);
+      LinearLayout lySearchHistory = ViewBindings.findChildViewById(rootView, id);
       if (lySearchHistory == null) {
         break missingId;
       }
 
       id = AppResources.id.progress_search_result;
-      ProgressBar progressSearchResult = ViewFinder.findChildViewById(rootView, id);
+      ProgressBar progressSearchResult = ViewBindings.findChildViewById(rootView, id);
       if (progressSearchResult == null) {
         break missingId;
       }
 
       id = AppResources.id.recy_search_history;
-      RecyclerView recySearchHistory = ViewFinder.findChildViewById(rootView, id);
+      RecyclerView recySearchHistory = ViewBindings.findChildViewById(rootView, id);
       if (recySearchHistory == null) {
         break missingId;
       }
 
       id = AppResources.id.recy_search_results;
-      RecyclerView recySearchResults = ViewFinder.findChildViewById(rootView, id);
+      RecyclerView recySearchResults = ViewBindings.findChildViewById(rootView, id);
       if (recySearchResults == null) {
         break missingId;
       }
 
       id = AppResources.id.search_view_search_fragment;
-      SearchView searchViewSearchFragment = ViewFinder.findChildViewById(rootView, id);
+      SearchView searchViewSearchFragment = ViewBindings.findChildViewById(rootView, id);
       if (searchViewSearchFragment == null) {
         break missingId;
       }
 
       id = AppResources.id.sep_line_all_filters;
-      View sepLineAllFilters = ViewFinder.findChildViewById(rootView, id);
+      View sepLineAllFilters = ViewBindings.findChildViewById(rootView, id);
       if (sepLineAllFilters == null) {
         break missingId;
       }
 
       id = AppResources.id.txt_clear_history;
-      TextView txtClearHistory = ViewFinder.findChildViewById(rootView, id);
+      TextView txtClearHistory = ViewBindings.findChildViewById(rootView, id);
       if (txtClearHistory == null) {
         break missingId;
       }
 
       id = AppResources.id.txt_filter_set;
-      TextView txtFilterSet = ViewFinder.findChildViewById(rootView, id);
+      TextView txtFilterSet = ViewBindings.findChildViewById(rootView, id);
       if (txtFilterSet == null) {
         break missingId;
       }
 
       id = AppResources.id.txt_search_empty;
-      TextView txtSearchEmpty = ViewFinder.findChildViewById(rootView, id);
+      TextView txtSearchEmpty = ViewBindings.findChildViewById(rootView, id);
       if (txtSearchEmpty == null) {
         break missingId;
       }
 
       id = AppResources.id.txt_selected_filter_acts;
-      TextView txtSelectedFilterActs = ViewFinder.findChildViewById(rootView, id);
+      TextView txtSelectedFilterActs = ViewBindings.findChildViewById(rootView, id);
       if (txtSelectedFilterActs == null) {
         break missingId;
       }
 
       id = AppResources.id.txt_selected_filters_attrs;
-      TextView txtSelectedFiltersAttrs = ViewFinder.findChildViewById(rootView, id);
+      TextView txtSelectedFiltersAttrs = ViewBindings.findChildViewById(rootView, id);
       if (txtSelectedFiltersAttrs == null) {
         break missingId;
       }
 
       id = AppResources.id.txt_selected_filters_distance;
-      TextView txtSelectedFiltersDistance = ViewFinder.findChildViewById(rootView, id);
+      TextView txtSelectedFiltersDistance = ViewBindings.findChildViewById(rootView, id);
       if (txtSelectedFiltersDistance == null) {
         break missingId;
       }
 
       id = AppResources.id.txt_selected_filters_elevation;
-      TextView txtSelectedFiltersElevation = ViewFinder.findChildViewById(rootView, id);
+      TextView txtSelectedFiltersElevation = ViewBindings.findChildViewById(rootView, id);
       if (txtSelectedFiltersElevation == null) {
         break missingId;
       }
 
       id = AppResources.id.txt_selected_filters_hardness;
-      TextView txtSelectedFiltersHardness = ViewFinder.findChildViewById(rootView, id);
+      TextView txtSelectedFiltersHardness = ViewBindings.findChildViewById(rootView, id);
       if (txtSelectedFiltersHardness == null) {
         break missingId;
       }
 
       id = AppResources.id.txt_selected_filters_provinces;
-      TextView txtSelectedFiltersProvinces = ViewFinder.findChildViewById(rootView, id);
+      TextView txtSelectedFiltersProvinces = ViewBindings.findChildViewById(rootView, id);
       if (txtSelectedFiltersProvinces == null) {
         break missingId;
       }
 
       id = AppResources.id.txt_selected_filters_rating;
-      TextView txtSelectedFiltersRating = ViewFinder.findChildViewById(rootView, id);
+      TextView txtSelectedFiltersRating = ViewBindings.findChildViewById(rootView, id);
       if (txtSelectedFiltersRating == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package app.quatenix.irangardiandroid.databinding;
 
-import viewutils.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -278,73 +278,73 @@ public final class FragmentSearchFiltersBinding {
       // A view found under this id but of another class fails the cast with ClassCastException,
       // not the null check. Changing a widget's type in the XML therefore needs the matching field
       // type changed here.
-      Button btnSubmit = (Button) ViewFinder.findChildViewById(rootView, id);
+      Button btnSubmit = (Button) ViewBindings.findChildViewById(rootView, id);
       if (btnSubmit == null) {
         break missingId;
       }
 
       id = AppResources.id.guideline_left;
-      Guideline guidelineLeft = (Guideline) ViewFinder.findChildViewById(rootView, id);
+      Guideline guidelineLeft = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (guidelineLeft == null) {
         break missingId;
       }
 
       id = AppResources.id.guideline_right;
-      Guideline guidelineRight = (Guideline) ViewFinder.findChildViewById(rootView, id);
+      Guideline guidelineRight = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (guidelineRight == null) {
         break missingId;
       }
 
       id = AppResources.id.guideline_top;
-      Guideline guidelineTop = (Guideline) ViewFinder.findChildViewById(rootView, id);
+      Guideline guidelineTop = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (guidelineTop == null) {
         break missingId;
       }
 
       id = AppResources.id.ly_acts;
-      ConstraintLayout lyActs = (ConstraintLayout) ViewFinder.findChildViewById(rootView, id);
+      ConstraintLayout lyActs = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (lyActs == null) {
         break missingId;
       }
 
       id = AppResources.id.ly_attrs;
-      ConstraintLayout lyAttrs = (ConstraintLayout) ViewFinder.findChildViewById(rootView, id);
+      ConstraintLayout lyAttrs = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (lyAttrs == null) {
         break missingId;
       }
 
       id = AppResources.id.ly_cities;
-      ConstraintLayout lyCities = (ConstraintLayout) ViewFinder.findChildViewById(rootView, id);
+      ConstraintLayout lyCities = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (lyCities == null) {
         break missingId;
       }
 
       id = AppResources.id.ly_distance_select;
-      ConstraintLayout lyDistanceSelect = (ConstraintLayout) ViewFinder.findChildViewById(rootView, id);
+      ConstraintLayout lyDistanceSelect = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (lyDistanceSelect == null) {
         break missingId;
       }
 
       id = AppResources.id.ly_elevation_select;
-      ConstraintLayout lyElevationSelect = (ConstraintLayout) ViewFinder.findChildViewById(rootView, id);
+      ConstraintLayout lyElevationSelect = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (lyElevationSelect == null) {
         break missingId;
       }
 
       id = AppResources.id.ly_hardness_select;
-      ConstraintLayout lyHardnessSelect = (ConstraintLayout) ViewFinder.findChildViewById(rootView, id);
+      ConstraintLayout lyHardnessSelect = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (lyHardnessSelect == null) {
         break missingId;
       }
 
       id = AppResources.id.ly_provinces;
-      ConstraintLayout lyProvinces = (ConstraintLayout) ViewFinder.findChildViewById(rootView, id);
+      ConstraintLayout lyProvinces = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (lyProvinces == null) {
         break missingId;
       }
 
       id = AppResources.id.ly_rating_select;
-      ConstraintLayout lyRatingSelect = (ConstraintLayout) ViewFinder.findChildViewById(rootView, id);
+      ConstraintLayout lyRatingSelect = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (lyRatingSelect == null) {
         break missingId;
       }
@@ -352,19 +352,19 @@ public final class FragmentSearchFiltersBinding {
       // The two RangeSlider lookups sit side by side with ids that differ only in their suffix.
       // Swapping them would bind each slider to the other field without any error.
       id = AppResources.id.rangeSlider_distance_filter;
-      RangeSlider rangeSliderDistanceFilter = (RangeSlider) ViewFinder.findChildViewById(rootView, id);
+      RangeSlider rangeSliderDistanceFilter = (RangeSlider) ViewBindings.findChildViewById(rootView, id);
       if (rangeSliderDistanceFilter == null) {
         break missingId;
       }
 
       id = AppResources.id.rangeSlider_search_filter;
-      RangeSlider rangeSliderSearchFilter = (RangeSlider) ViewFinder.findChildViewById(rootView, id);
+      RangeSlider rangeSliderSearchFilter = (RangeSlider) ViewBindings.findChildViewById(rootView, id);
       if (rangeSliderSearchFilter == null) {
         break missingId;
       }
 
       id = AppResources.id.rating_select;
-      RatingBar ratingSelect = (RatingBar) ViewFinder.findChildViewById(rootView, id);
+      RatingBar ratingSelect = (RatingBar) ViewBindings.findChildViewById(rootView, id);
       if (ratingSelect == null) {
         break missingId;
       }
@@ -372,163 +372,163 @@ public final class FragmentSearchFiltersBinding {
       // Separators are kept as plain View with no cast, so their XML element type can change
       // without touching this class.
       id = AppResources.id.sep_distance_select;
-      View sepDistanceSelect = ViewFinder.findChildViewById(rootView, id);
+      View sepDistanceSelect = ViewBindings.findChildViewById(rootView, id);
       if (sepDistanceSelect == null) {
         break missingId;
       }
 
       id = AppResources.id.sep_elevation_select;
-      View sepElevationSelect = ViewFinder.findChildViewById(rootView, id);
+      View sepElevationSelect = ViewBindings.findChildViewById(rootView, id);
       if (sepElevationSelect == null) {
         break missingId;
       }
 
       id = AppResources.id.sep_line_acts;
-      View sepLineActs = ViewFinder.findChildViewById(rootView, id);
+      View sepLineActs = ViewBindings.findChildViewById(rootView, id);
       if (sepLineActs == null) {
         break missingId;
       }
 
       id = AppResources.id.sep_line_attrs;
-      View sepLineAttrs = ViewFinder.findChildViewById(rootView, id);
+      View sepLineAttrs = ViewBindings.findChildViewById(rootView, id);
       if (sepLineAttrs == null) {
         break missingId;
       }
 
       id = AppResources.id.sep_line_cities;
-      View sepLineCities = ViewFinder.findChildViewById(rootView, id);
+      View sepLineCities = ViewBindings.findChildViewById(rootView, id);
       if (sepLineCities == null) {
         break missingId;
       }
 
       id = AppResources.id.sep_line_hardness;
-      View sepLineHardness = ViewFinder.findChildViewById(rootView, id);
+      View sepLineHardness = ViewBindings.findChildViewById(rootView, id);
       if (sepLineHardness == null) {
         break missingId;
       }
 
       id = AppResources.id.sep_line_provinces;
-      View sepLineProvinces = ViewFinder.findChildViewById(rootView, id);
+      View sepLineProvinces = ViewBindings.findChildViewById(rootView, id);
       if (sepLineProvinces == null) {
         break missingId;
       }
 
       id = AppResources.id.sep_rating_select;
-      View sepRatingSelect = ViewFinder.findChildViewById(rootView, id);
+      View sepRatingSelect = ViewBindings.findChildViewById(rootView, id);
       if (sepRatingSelect == null) {
         break missingId;
       }
 
       id = AppResources.id.toggle_search_filter_easy;
-      ToggleButton toggleSearchFilterEasy = (ToggleButton) ViewFinder.findChildViewById(rootView, id);
+      ToggleButton toggleSearchFilterEasy = (ToggleButton) ViewBindings.findChildViewById(rootView, id);
       if (toggleSearchFilterEasy == null) {
         break missingId;
       }
 
       id = AppResources.id.toggle_search_filter_hard;
-      ToggleButton toggleSearchFilterHard = (ToggleButton) ViewFinder.findChildViewById(rootView, id);
+      ToggleButton toggleSearchFilterHard = (ToggleButton) ViewBindings.findChildViewById(rootView, id);
       if (toggleSearchFilterHard == null) {
         break missingId;
       }
 
       id = AppResources.id.toggle_search_filter_medium;
-      ToggleButton toggleSearchFilterMedium = (ToggleButton) ViewFinder.findChildViewById(rootView, id);
+      ToggleButton toggleSearchFilterMedium = (ToggleButton) ViewBindings.findChildViewById(rootView, id);
       if (toggleSearchFilterMedium == null) {
         break missingId;
       }
 
       id = AppResources.id.toggle_search_filter_very_hard;
-      ToggleButton toggleSearchFilterVeryHard = (ToggleButton) ViewFinder.findChildViewById(rootView, id);
+      ToggleButton toggleSearchFilterVeryHard = (ToggleButton) ViewBindings.findChildViewById(rootView, id);
       if (toggleSearchFilterVeryHard == null) {
         break missingId;
       }
 
       id = AppResources.id.txt_distance_selected_range;
-      TextView txtDistanceSelectedRange = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView txtDistanceSelectedRange = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (txtDistanceSelectedRange == null) {
         break missingId;
       }
 
       id = AppResources.id.txt_elevation_selected_range;
-      TextView txtElevationSelectedRange = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView txtElevationSelectedRange = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (txtElevationSelectedRange == null) {
         break missingId;
       }
 
       id = AppResources.id.txt_ly_acts;
-      TextView txtLyActs = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView txtLyActs = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (txtLyActs == null) {
         break missingId;
       }
 
       id = AppResources.id.txt_ly_attrs;
-      TextView txtLyAttrs = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView txtLyAttrs = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (txtLyAttrs == null) {
         break missingId;
       }
 
       id = AppResources.id.txt_ly_cities;
-      TextView txtLyCities = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView txtLyCities = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (txtLyCities == null) {
         break missingId;
       }
 
       id = AppResources.id.txt_ly_distance_select;
-      TextView txtLyDistanceSelect = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView txtLyDistanceSelect = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (txtLyDistanceSelect == null) {
         break missingId;
       }
 
       id = AppResources.id.txt_ly_elevation_select;
-      TextView txtLyElevationSelect = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView txtLyElevationSelect = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (txtLyElevationSelect == null) {
         break missingId;
       }
 
       id = AppResources.id.txt_ly_hardness_select;
-      TextView txtLyHardnessSelect = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView txtLyHardnessSelect = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (txtLyHardnessSelect == null) {
         break missingId;
       }
 
       id = AppResources.id.txt_ly_provinces;
-      TextView txtLyProvinces = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView txtLyProvinces = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (txtLyProvinces == null) {
         break missingId;
       }
 
       id = AppResources.id.txt_ly_rating_select;
-      TextView txtLyRatingSelect = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView txtLyRatingSelect = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (txtLyRatingSelect == null) {
         break missingId;
       }
 
       id = AppResources.id.txt_rating_selected;
-      TextView txtRatingSelected = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView txtRatingSelected = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (txtRatingSelected == null) {
         break missingId;
       }
 
       id = AppResources.id.txt_selected_acts;
-      TextView txtSelectedActs = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView txtSelectedActs = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (txtSelectedActs == null) {
         break missingId;
       }
 
       id = AppResources.id.txt_selected_attrs;
-      TextView txtSelectedAttrs = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView txtSelectedAttrs = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (txtSelectedAttrs == null) {
         break missingId;
       }
 
       id = AppResources.id.txt_selected_cities;
-      TextView txtSelectedCities = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView txtSelectedCities = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (txtSelectedCities == null) {
         break missingId;
       }
 
       id = AppResources.id.txt_selected_provinces;
-      TextView txtSelectedProvinces = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView txtSelectedProvinces = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (txtSelectedProvinces == null) {
         break missingId;
       }

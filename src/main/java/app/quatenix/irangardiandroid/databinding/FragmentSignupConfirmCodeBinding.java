@@ -1,6 +1,6 @@
 package app.quatenix.irangardiandroid.databinding;
 
-import viewutils.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -127,85 +127,85 @@ public final class FragmentSignupConfirmCodeBinding {
     // so the error names the first missing view in this order.
     missingId: {
       id = AppResources.id.btn_submit;
-      Button btnSubmit = (Button) ViewFinder.findChildViewById(rootView, id);
+      Button btnSubmit = (Button) ViewBindings.findChildViewById(rootView, id);
       if (btnSubmit == null) {
         break missingId;
       }
 
       id = AppResources.id.edt_code_1;
-      EditText edtCode1 = (EditText) ViewFinder.findChildViewById(rootView, id);
+      EditText edtCode1 = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (edtCode1 == null) {
         break missingId;
       }
 
       id = AppResources.id.edt_code_2;
-      EditText edtCode2 = (EditText) ViewFinder.findChildViewById(rootView, id);
+      EditText edtCode2 = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (edtCode2 == null) {
         break missingId;
       }
 
       id = AppResources.id.edt_code_3;
-      EditText edtCode3 = (EditText) ViewFinder.findChildViewById(rootView, id);
+      EditText edtCode3 = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (edtCode3 == null) {
         break missingId;
       }
 
       id = AppResources.id.edt_code_4;
-      EditText edtCode4 = (EditText) ViewFinder.findChildViewById(rootView, id);
+      EditText edtCode4 = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (edtCode4 == null) {
         break missingId;
       }
 
       id = AppResources.id.guideline_left;
-      Guideline guidelineLeft = (Guideline) ViewFinder.findChildViewById(rootView, id);
+      Guideline guidelineLeft = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (guidelineLeft == null) {
         break missingId;
       }
 
       id = AppResources.id.guideline_right;
-      Guideline guidelineRight = (Guideline) ViewFinder.findChildViewById(rootView, id);
+      Guideline guidelineRight = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (guidelineRight == null) {
         break missingId;
       }
 
       id = AppResources.id.main_layout;
-      ConstraintLayout mainLayout = (ConstraintLayout) ViewFinder.findChildViewById(rootView, id);
+      ConstraintLayout mainLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (mainLayout == null) {
         break missingId;
       }
 
       id = AppResources.id.progress_resend;
-      ProgressBar progressResend = (ProgressBar) ViewFinder.findChildViewById(rootView, id);
+      ProgressBar progressResend = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (progressResend == null) {
         break missingId;
       }
 
       id = AppResources.id.progress_signup;
-      ProgressBar progressSignup = (ProgressBar) ViewFinder.findChildViewById(rootView, id);
+      ProgressBar progressSignup = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (progressSignup == null) {
         break missingId;
       }
 
       id = AppResources.id.txt_login_subtitle;
-      TextView txtLoginSubtitle = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView txtLoginSubtitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (txtLoginSubtitle == null) {
         break missingId;
       }
 
       id = AppResources.id.txt_resend;
-      TextView txtResend = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView txtResend = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (txtResend == null) {
         break missingId;
       }
 
       id = AppResources.id.txt_signUp;
-      TextView txtSignUp = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView txtSignUp = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (txtSignUp == null) {
         break missingId;
       }
 
       id = AppResources.id.txt_user_cert;
-      TextView txtUserCert = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView txtUserCert = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (txtUserCert == null) {
         break missingId;
       }

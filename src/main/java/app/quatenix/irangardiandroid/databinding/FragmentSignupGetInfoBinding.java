@@ -1,6 +1,6 @@
 package app.quatenix.irangardiandroid.databinding;
 
-import views.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -176,127 +176,127 @@ public final class FragmentSignupGetInfoBinding implements ViewBinding {
             id = R.id.btn_submit;
             // A view found under this id but of another type fails this cast with
             // ClassCastException instead of reaching the missing-view message.
-            Button btnSubmit = (Button) ViewLookup.findChildViewById(rootView, id);
+            Button btnSubmit = (Button) ViewBindings.findChildViewById(rootView, id);
             if (btnSubmit == null) {
                 break missingId;
             }
 
             id = R.id.edt_email;
-            TextInputEditText edtEmail = (TextInputEditText) ViewLookup.findChildViewById(rootView, id);
+            TextInputEditText edtEmail = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
             if (edtEmail == null) {
                 break missingId;
             }
 
             id = R.id.edt_email_ly;
-            TextInputLayout edtEmailLy = (TextInputLayout) ViewLookup.findChildViewById(rootView, id);
+            TextInputLayout edtEmailLy = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
             if (edtEmailLy == null) {
                 break missingId;
             }
 
             id = R.id.edt_family;
-            TextInputEditText edtFamily = (TextInputEditText) ViewLookup.findChildViewById(rootView, id);
+            TextInputEditText edtFamily = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
             if (edtFamily == null) {
                 break missingId;
             }
 
             id = R.id.edt_family_ly;
-            TextInputLayout edtFamilyLy = (TextInputLayout) ViewLookup.findChildViewById(rootView, id);
+            TextInputLayout edtFamilyLy = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
             if (edtFamilyLy == null) {
                 break missingId;
             }
 
             id = R.id.edt_mobile;
-            TextInputEditText edtMobile = (TextInputEditText) ViewLookup.findChildViewById(rootView, id);
+            TextInputEditText edtMobile = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
             if (edtMobile == null) {
                 break missingId;
             }
 
             id = R.id.edt_mobile_ly;
-            TextInputLayout edtMobileLy = (TextInputLayout) ViewLookup.findChildViewById(rootView, id);
+            TextInputLayout edtMobileLy = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
             if (edtMobileLy == null) {
                 break missingId;
             }
 
             id = R.id.edt_name;
-            TextInputEditText edtName = (TextInputEditText) ViewLookup.findChildViewById(rootView, id);
+            TextInputEditText edtName = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
             if (edtName == null) {
                 break missingId;
             }
 
             id = R.id.edt_name_ly;
-            TextInputLayout edtNameLy = (TextInputLayout) ViewLookup.findChildViewById(rootView, id);
+            TextInputLayout edtNameLy = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
             if (edtNameLy == null) {
                 break missingId;
             }
 
             id = R.id.edt_password;
-            TextInputEditText edtPassword = (TextInputEditText) ViewLookup.findChildViewById(rootView, id);
+            TextInputEditText edtPassword = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
             if (edtPassword == null) {
                 break missingId;
             }
 
             id = R.id.edt_password_confirm;
-            TextInputEditText edtPasswordConfirm = (TextInputEditText) ViewLookup.findChildViewById(rootView, id);
+            TextInputEditText edtPasswordConfirm = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
             if (edtPasswordConfirm == null) {
                 break missingId;
             }
 
             id = R.id.edt_password_confirm_ly;
-            TextInputLayout edtPasswordConfirmLy = (TextInputLayout) ViewLookup.findChildViewById(rootView, id);
+            TextInputLayout edtPasswordConfirmLy = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
             if (edtPasswordConfirmLy == null) {
                 break missingId;
             }
 
             id = R.id.edt_password_ly;
-            TextInputLayout edtPasswordLy = (TextInputLayout) ViewLookup.findChildViewById(rootView, id);
+            TextInputLayout edtPasswordLy = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
             if (edtPasswordLy == null) {
                 break missingId;
             }
 
             id = R.id.edt_username;
-            TextInputEditText edtUsername = (TextInputEditText) ViewLookup.findChildViewById(rootView, id);
+            TextInputEditText edtUsername = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
             if (edtUsername == null) {
                 break missingId;
             }
 
             id = R.id.edt_username_ly;
-            TextInputLayout edtUsernameLy = (TextInputLayout) ViewLookup.findChildViewById(rootView, id);
+            TextInputLayout edtUsernameLy = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
             if (edtUsernameLy == null) {
                 break missingId;
             }
 
             id = R.id.guideline_left;
-            Guideline guidelineLeft = (Guideline) ViewLookup.findChildViewById(rootView, id);
+            Guideline guidelineLeft = (Guideline) ViewBindings.findChildViewById(rootView, id);
             if (guidelineLeft == null) {
                 break missingId;
             }
 
             id = R.id.guideline_right;
-            Guideline guidelineRight = (Guideline) ViewLookup.findChildViewById(rootView, id);
+            Guideline guidelineRight = (Guideline) ViewBindings.findChildViewById(rootView, id);
             if (guidelineRight == null) {
                 break missingId;
             }
 
             id = R.id.progress_signup_submit;
-            ProgressBar progressSignupSubmit = (ProgressBar) ViewLookup.findChildViewById(rootView, id);
+            ProgressBar progressSignupSubmit = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
             if (progressSignupSubmit == null) {
                 break missingId;
             }
 
             id = R.id.progress_signup_username;
-            ProgressBar progressSignupUsername = (ProgressBar) ViewLookup.findChildViewById(rootView, id);
+            ProgressBar progressSignupUsername = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
             if (progressSignupUsername == null) {
                 break missingId;
             }
 
             id = R.id.txt_login_subtitle;
-            TextView txtLoginSubtitle = (TextView) ViewLookup.findChildViewById(rootView, id);
+            TextView txtLoginSubtitle = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (txtLoginSubtitle == null) {
                 break missingId;
             }
 
             id = R.id.txt_signUp;
-            TextView txtSignUp = (TextView) ViewLookup.findChildViewById(rootView, id);
+            TextView txtSignUp = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (txtSignUp == null) {
                 break missingId;
             }

@@ -1,6 +1,6 @@
 package app.quatenix.irangardiandroid.databinding;
 
-import views.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -128,73 +128,73 @@ public final class FragmentSignupGetNumberBinding implements ViewBinding {
             // id is set before each lookup so the exception below reports the first view in this
             // order that is missing.
             id = R.id.btn_submit;
-            Button btnSubmit = (Button) ViewLookup.findChildViewById(rootView, id);
+            Button btnSubmit = (Button) ViewBindings.findChildViewById(rootView, id);
             if (btnSubmit == null) {
                 break missingId;
             }
 
             id = R.id.chk_terms;
-            MaterialCheckBox chkTerms = (MaterialCheckBox) ViewLookup.findChildViewById(rootView, id);
+            MaterialCheckBox chkTerms = (MaterialCheckBox) ViewBindings.findChildViewById(rootView, id);
             if (chkTerms == null) {
                 break missingId;
             }
 
             id = R.id.edt_contact;
-            TextInputEditText edtContact = (TextInputEditText) ViewLookup.findChildViewById(rootView, id);
+            TextInputEditText edtContact = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
             if (edtContact == null) {
                 break missingId;
             }
 
             id = R.id.edt_user_cert;
-            TextInputLayout edtUserCert = (TextInputLayout) ViewLookup.findChildViewById(rootView, id);
+            TextInputLayout edtUserCert = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
             if (edtUserCert == null) {
                 break missingId;
             }
 
             id = R.id.guideline_left;
-            Guideline guidelineLeft = (Guideline) ViewLookup.findChildViewById(rootView, id);
+            Guideline guidelineLeft = (Guideline) ViewBindings.findChildViewById(rootView, id);
             if (guidelineLeft == null) {
                 break missingId;
             }
 
             id = R.id.guideline_right;
-            Guideline guidelineRight = (Guideline) ViewLookup.findChildViewById(rootView, id);
+            Guideline guidelineRight = (Guideline) ViewBindings.findChildViewById(rootView, id);
             if (guidelineRight == null) {
                 break missingId;
             }
 
             id = R.id.ly_terms;
-            LinearLayout lyTerms = (LinearLayout) ViewLookup.findChildViewById(rootView, id);
+            LinearLayout lyTerms = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (lyTerms == null) {
                 break missingId;
             }
 
             id = R.id.progress_signup;
-            ProgressBar progressSignup = (ProgressBar) ViewLookup.findChildViewById(rootView, id);
+            ProgressBar progressSignup = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
             if (progressSignup == null) {
                 break missingId;
             }
 
             id = R.id.txt_login;
-            TextView txtLogin = (TextView) ViewLookup.findChildViewById(rootView, id);
+            TextView txtLogin = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (txtLogin == null) {
                 break missingId;
             }
 
             id = R.id.txt_login_subtitle;
-            TextView txtLoginSubtitle = (TextView) ViewLookup.findChildViewById(rootView, id);
+            TextView txtLoginSubtitle = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (txtLoginSubtitle == null) {
                 break missingId;
             }
 
             id = R.id.txt_signUp;
-            TextView txtSignUp = (TextView) ViewLookup.findChildViewById(rootView, id);
+            TextView txtSignUp = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (txtSignUp == null) {
                 break missingId;
             }
 
             id = R.id.txt_terms;
-            TextView txtTerms = (TextView) ViewLookup.findChildViewById(rootView, id);
+            TextView txtTerms = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (txtTerms == null) {
                 break missingId;
             }

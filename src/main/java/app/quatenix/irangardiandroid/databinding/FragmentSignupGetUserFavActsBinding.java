@@ -1,6 +1,6 @@
 package app.quatenix.irangardiandroid.databinding;
 
-import views.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -98,43 +98,43 @@ public final class FragmentSignupGetUserFavActsBinding implements ViewBinding {
             // Setting id first keeps it pointing at the failed lookup when the block is left
             // early.
             id = R.id.btn_submit;
-            Button btnSubmit = (Button) ViewLookup.findChildViewById(rootView, id);
+            Button btnSubmit = (Button) ViewBindings.findChildViewById(rootView, id);
             if (btnSubmit == null) {
                 break missingId;
             }
 
             id = R.id.guideline_left;
-            Guideline guidelineLeft = (Guideline) ViewLookup.findChildViewById(rootView, id);
+            Guideline guidelineLeft = (Guideline) ViewBindings.findChildViewById(rootView, id);
             if (guidelineLeft == null) {
                 break missingId;
             }
 
             id = R.id.guideline_right;
-            Guideline guidelineRight = (Guideline) ViewLookup.findChildViewById(rootView, id);
+            Guideline guidelineRight = (Guideline) ViewBindings.findChildViewById(rootView, id);
             if (guidelineRight == null) {
                 break missingId;
             }
 
             id = R.id.progress_signup_submit;
-            ProgressBar progressSignupSubmit = (ProgressBar) ViewLookup.findChildViewById(rootView, id);
+            ProgressBar progressSignupSubmit = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
             if (progressSignupSubmit == null) {
                 break missingId;
             }
 
             id = R.id.recy_attractions;
-            RecyclerView recyAttractions = (RecyclerView) ViewLookup.findChildViewById(rootView, id);
+            RecyclerView recyAttractions = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (recyAttractions == null) {
                 break missingId;
             }
 
             id = R.id.txt_login_subtitle;
-            TextView txtLoginSubtitle = (TextView) ViewLookup.findChildViewById(rootView, id);
+            TextView txtLoginSubtitle = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (txtLoginSubtitle == null) {
                 break missingId;
             }
 
             id = R.id.txt_signUp;
-            TextView txtSignUp = (TextView) ViewLookup.findChildViewById(rootView, id);
+            TextView txtSignUp = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (txtSignUp == null) {
                 break missingId;
             }

@@ -1,6 +1,6 @@
 package app.quatenix.irangardiandroid.databinding;
 
-import views.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -122,67 +122,67 @@ public final class FragmentUserCommentsBinding implements ViewBinding {
             // id is updated before each lookup so the message below names the first missing view
             // in this order.
             id = R.id.actionbar_user_comments_fragment;
-            LinearLayout actionbarUserCommentsFragment = (LinearLayout) ViewLookup.findChildViewById(rootView, id);
+            LinearLayout actionbarUserCommentsFragment = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (actionbarUserCommentsFragment == null) {
                 break missingId;
             }
 
             id = R.id.card_place;
-            CardView cardPlace = (CardView) ViewLookup.findChildViewById(rootView, id);
+            CardView cardPlace = (CardView) ViewBindings.findChildViewById(rootView, id);
             if (cardPlace == null) {
                 break missingId;
             }
 
             id = R.id.card_post;
-            CardView cardPost = (CardView) ViewLookup.findChildViewById(rootView, id);
+            CardView cardPost = (CardView) ViewBindings.findChildViewById(rootView, id);
             if (cardPost == null) {
                 break missingId;
             }
 
             id = R.id.guideline_left;
-            Guideline guidelineLeft = (Guideline) ViewLookup.findChildViewById(rootView, id);
+            Guideline guidelineLeft = (Guideline) ViewBindings.findChildViewById(rootView, id);
             if (guidelineLeft == null) {
                 break missingId;
             }
 
             id = R.id.guideline_mid;
-            Guideline guidelineMid = (Guideline) ViewLookup.findChildViewById(rootView, id);
+            Guideline guidelineMid = (Guideline) ViewBindings.findChildViewById(rootView, id);
             if (guidelineMid == null) {
                 break missingId;
             }
 
             id = R.id.guideline_right;
-            Guideline guidelineRight = (Guideline) ViewLookup.findChildViewById(rootView, id);
+            Guideline guidelineRight = (Guideline) ViewBindings.findChildViewById(rootView, id);
             if (guidelineRight == null) {
                 break missingId;
             }
 
             id = R.id.progress_user_comments;
-            ProgressBar progressUserComments = (ProgressBar) ViewLookup.findChildViewById(rootView, id);
+            ProgressBar progressUserComments = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
             if (progressUserComments == null) {
                 break missingId;
             }
 
             id = R.id.recy_user_comments_results;
-            RecyclerView recyUserCommentsResults = (RecyclerView) ViewLookup.findChildViewById(rootView, id);
+            RecyclerView recyUserCommentsResults = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (recyUserCommentsResults == null) {
                 break missingId;
             }
 
             id = R.id.txt_card_place;
-            TextView txtCardPlace = (TextView) ViewLookup.findChildViewById(rootView, id);
+            TextView txtCardPlace = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (txtCardPlace == null) {
                 break missingId;
             }
 
             id = R.id.txt_card_post;
-            TextView txtCardPost = (TextView) ViewLookup.findChildViewById(rootView, id);
+            TextView txtCardPost = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (txtCardPost == null) {
                 break missingId;
             }
 
             id = R.id.txt_empty;
-            EmptyStateView txtEmpty = (EmptyStateView) ViewLookup.findChildViewById(rootView, id);
+            EmptyStateView txtEmpty = (EmptyStateView) ViewBindings.findChildViewById(rootView, id);
             if (txtEmpty == null) {
                 break missingId;
             }

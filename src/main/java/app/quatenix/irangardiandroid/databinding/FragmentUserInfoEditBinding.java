@@ -1,6 +1,6 @@
 package app.quatenix.irangardiandroid.databinding;
 
-import views.ChildViews;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -260,211 +260,211 @@ public final class FragmentUserInfoEditBinding implements ViewBinding {
     // which id is reported when several are missing.
     missingId: {
       id = R.id.btn_add_fav_activity;
-      TextView btnAddFavActivity = ChildViews.findChildViewById(rootView, id);
+      TextView btnAddFavActivity = ViewBindings.findChildViewById(rootView, id);
       if (btnAddFavActivity == null) {
         break missingId;
       }
 
       id = R.id.btn_change_password;
-      LinearLayout btnChangePassword = ChildViews.findChildViewById(rootView, id);
+      LinearLayout btnChangePassword = ViewBindings.findChildViewById(rootView, id);
       if (btnChangePassword == null) {
         break missingId;
       }
 
       id = R.id.btn_submit;
-      Button btnSubmit = ChildViews.findChildViewById(rootView, id);
+      Button btnSubmit = ViewBindings.findChildViewById(rootView, id);
       if (btnSubmit == null) {
         break missingId;
       }
 
       id = R.id.card_user_img;
-      CardView cardUserImg = ChildViews.findChildViewById(rootView, id);
+      CardView cardUserImg = ViewBindings.findChildViewById(rootView, id);
       if (cardUserImg == null) {
         break missingId;
       }
 
       id = R.id.chip_user_fav_activities;
-      ChipGroup chipUserFavActivities = ChildViews.findChildViewById(rootView, id);
+      ChipGroup chipUserFavActivities = ViewBindings.findChildViewById(rootView, id);
       if (chipUserFavActivities == null) {
         break missingId;
       }
 
       id = R.id.edt_email;
-      TextInputEditText edtEmail = ChildViews.findChildViewById(rootView, id);
+      TextInputEditText edtEmail = ViewBindings.findChildViewById(rootView, id);
       if (edtEmail == null) {
         break missingId;
       }
 
       id = R.id.edt_email_ly;
-      TextInputLayout edtEmailLy = ChildViews.findChildViewById(rootView, id);
+      TextInputLayout edtEmailLy = ViewBindings.findChildViewById(rootView, id);
       if (edtEmailLy == null) {
         break missingId;
       }
 
       id = R.id.edt_family;
-      TextInputEditText edtFamily = ChildViews.findChildViewById(rootView, id);
+      TextInputEditText edtFamily = ViewBindings.findChildViewById(rootView, id);
       if (edtFamily == null) {
         break missingId;
       }
 
       id = R.id.edt_family_ly;
-      TextInputLayout edtFamilyLy = ChildViews.findChildViewById(rootView, id);
+      TextInputLayout edtFamilyLy = ViewBindings.findChildViewById(rootView, id);
       if (edtFamilyLy == null) {
         break missingId;
       }
 
       id = R.id.edt_mobile;
-      TextInputEditText edtMobile = ChildViews.findChildViewById(rootView, id);
+      TextInputEditText edtMobile = ViewBindings.findChildViewById(rootView, id);
       if (edtMobile == null) {
         break missingId;
       }
 
       id = R.id.edt_mobile_ly;
-      TextInputLayout edtMobileLy = ChildViews.findChildViewById(rootView, id);
+      TextInputLayout edtMobileLy = ViewBindings.findChildViewById(rootView, id);
       if (edtMobileLy == null) {
         break missingId;
       }
 
       id = R.id.edt_name;
-      TextInputEditText edtName = ChildViews.findChildViewById(rootView, id);
+      TextInputEditText edtName = ViewBindings.findChildViewById(rootView, id);
       if (edtName == null) {
         break missingId;
       }
 
       id = R.id.edt_name_ly;
-      TextInputLayout edtNameLy = ChildViews.findChildViewById(rootView, id);
+      TextInputLayout edtNameLy = ViewBindings.findChildViewById(rootView, id);
       if (edtNameLy == null) {
         break missingId;
       }
 
       id = R.id.edt_user_city_ly;
-      LinearLayout edtUserCityLy = ChildViews.findChildViewById(rootView, id);
+      LinearLayout edtUserCityLy = ViewBindings.findChildViewById(rootView, id);
       if (edtUserCityLy == null) {
         break missingId;
       }
 
       id = R.id.edt_user_height;
-      TextInputEditText edtUserHeight = ChildViews.findChildViewById(rootView, id);
+      TextInputEditText edtUserHeight = ViewBindings.findChildViewById(rootView, id);
       if (edtUserHeight == null) {
         break missingId;
       }
 
       id = R.id.edt_user_height_ly;
-      TextInputLayout edtUserHeightLy = ChildViews.findChildViewById(rootView, id);
+      TextInputLayout edtUserHeightLy = ViewBindings.findChildViewById(rootView, id);
       if (edtUserHeightLy == null) {
         break missingId;
       }
 
       id = R.id.edt_user_province_ly;
-      LinearLayout edtUserProvinceLy = ChildViews.findChildViewById(rootView, id);
+      LinearLayout edtUserProvinceLy = ViewBindings.findChildViewById(rootView, id);
       if (edtUserProvinceLy == null) {
         break missingId;
       }
 
       id = R.id.edt_user_weight;
-      TextInputEditText edtUserWeight = ChildViews.findChildViewById(rootView, id);
+      TextInputEditText edtUserWeight = ViewBindings.findChildViewById(rootView, id);
       if (edtUserWeight == null) {
         break missingId;
       }
 
       id = R.id.edt_user_weight_ly;
-      TextInputLayout edtUserWeightLy = ChildViews.findChildViewById(rootView, id);
+      TextInputLayout edtUserWeightLy = ViewBindings.findChildViewById(rootView, id);
       if (edtUserWeightLy == null) {
         break missingId;
       }
 
       id = R.id.expand_user_favs;
-      ImageView expandUserFavs = ChildViews.findChildViewById(rootView, id);
+      ImageView expandUserFavs = ViewBindings.findChildViewById(rootView, id);
       if (expandUserFavs == null) {
         break missingId;
       }
 
       id = R.id.guideline_left;
-      Guideline guidelineLeft = ChildViews.findChildViewById(rootView, id);
+      Guideline guidelineLeft = ViewBindings.findChildViewById(rootView, id);
       if (guidelineLeft == null) {
         break missingId;
       }
 
       id = R.id.guideline_right;
-      Guideline guidelineRight = ChildViews.findChildViewById(rootView, id);
+      Guideline guidelineRight = ViewBindings.findChildViewById(rootView, id);
       if (guidelineRight == null) {
         break missingId;
       }
 
       id = R.id.img_user_image;
-      ImageView imgUserImage = ChildViews.findChildViewById(rootView, id);
+      ImageView imgUserImage = ViewBindings.findChildViewById(rootView, id);
       if (imgUserImage == null) {
         break missingId;
       }
 
       id = R.id.progress_signup_submit;
-      ProgressBar progressSignupSubmit = ChildViews.findChildViewById(rootView, id);
+      ProgressBar progressSignupSubmit = ViewBindings.findChildViewById(rootView, id);
       if (progressSignupSubmit == null) {
         break missingId;
       }
 
       id = R.id.progress_upload_user_image;
-      ProgressBar progressUploadUserImage = ChildViews.findChildViewById(rootView, id);
+      ProgressBar progressUploadUserImage = ViewBindings.findChildViewById(rootView, id);
       if (progressUploadUserImage == null) {
         break missingId;
       }
 
       id = R.id.recy_attractions;
-      RecyclerView recyAttractions = ChildViews.findChildViewById(rootView, id);
+      RecyclerView recyAttractions = ViewBindings.findChildViewById(rootView, id);
       if (recyAttractions == null) {
         break missingId;
       }
 
       id = R.id.recy_attractions2;
-      RecyclerView recyAttractions2 = ChildViews.findChildViewById(rootView, id);
+      RecyclerView recyAttractions2 = ViewBindings.findChildViewById(rootView, id);
       if (recyAttractions2 == null) {
         break missingId;
       }
 
       id = R.id.txt_fav_activities_hint;
-      TextView txtFavActivitiesHint = ChildViews.findChildViewById(rootView, id);
+      TextView txtFavActivitiesHint = ViewBindings.findChildViewById(rootView, id);
       if (txtFavActivitiesHint == null) {
         break missingId;
       }
 
       id = R.id.txt_user_city;
-      TextView txtUserCity = ChildViews.findChildViewById(rootView, id);
+      TextView txtUserCity = ViewBindings.findChildViewById(rootView, id);
       if (txtUserCity == null) {
         break missingId;
       }
 
       id = R.id.txt_user_city_error;
-      TextView txtUserCityError = ChildViews.findChildViewById(rootView, id);
+      TextView txtUserCityError = ViewBindings.findChildViewById(rootView, id);
       if (txtUserCityError == null) {
         break missingId;
       }
 
       id = R.id.txt_user_fav_activities;
-      TextView txtUserFavActivities = ChildViews.findChildViewById(rootView, id);
+      TextView txtUserFavActivities = ViewBindings.findChildViewById(rootView, id);
       if (txtUserFavActivities == null) {
         break missingId;
       }
 
       id = R.id.txt_user_fav_activities_qty;
-      TextView txtUserFavActivitiesQty = ChildViews.findChildViewById(rootView, id);
+      TextView txtUserFavActivitiesQty = ViewBindings.findChildViewById(rootView, id);
       if (txtUserFavActivitiesQty == null) {
         break missingId;
       }
 
       id = R.id.txt_user_province;
-      TextView txtUserProvince = ChildViews.findChildViewById(rootView, id);
+      TextView txtUserProvince = ViewBindings.findChildViewById(rootView, id);
       if (txtUserProvince == null) {
         break missingId;
       }
 
       id = R.id.txt_user_province_error;
-      TextView txtUserProvinceError = ChildViews.findChildViewById(rootView, id);
+      TextView txtUserProvinceError = ViewBindings.findChildViewById(rootView, id);
       if (txtUserProvinceError == null) {
         break missingId;
       }
 
       id = R.id.txt_username;
-      TextView txtUsername = ChildViews.findChildViewById(rootView, id);
+      TextView txtUsername = ViewBindings.findChildViewById(rootView, id);
       if (txtUsername == null) {
         break missingId;
       }

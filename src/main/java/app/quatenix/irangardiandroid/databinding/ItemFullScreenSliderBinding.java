@@ -1,6 +1,6 @@
 package app.quatenix.irangardiandroid.databinding;
 
-import views.ChildViews;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -73,19 +73,19 @@ public final class ItemFullScreenSliderBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.fullScreenImage;
-      ZoomageView fullScreenImage = ChildViews.findChildViewById(rootView, id);
+      ZoomageView fullScreenImage = ViewBindings.findChildViewById(rootView, id);
       if (fullScreenImage == null) {
         break missingId;
       }
 
       id = R.id.progress_image;
-      ProgressBar progressImage = ChildViews.findChildViewById(rootView, id);
+      ProgressBar progressImage = ViewBindings.findChildViewById(rootView, id);
       if (progressImage == null) {
         break missingId;
       }
 
       id = R.id.txt_photo_credit;
-      TextView txtPhotoCredit = ChildViews.findChildViewById(rootView, id);
+      TextView txtPhotoCredit = ViewBindings.findChildViewById(rootView, id);
       if (txtPhotoCredit == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package app.quatenix.irangardiandroid.databinding;
 
-import views.ChildViews;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -84,19 +84,19 @@ public final class RecyActivitiesGridBigItemBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.btn_info;
-      ImageView btnInfo = ChildViews.findChildViewById(rootView, id);
+      ImageView btnInfo = ViewBindings.findChildViewById(rootView, id);
       if (btnInfo == null) {
         break missingId;
       }
 
       id = R.id.card_acts_item;
-      CardView cardActsItem = ChildViews.findChildViewById(rootView, id);
+      CardView cardActsItem = ViewBindings.findChildViewById(rootView, id);
       if (cardActsItem == null) {
         break missingId;
       }
 
       id = R.id.img_acts_item;
-      ImageView imgActsItem = ChildViews.findChildViewById(rootView, id);
+      ImageView imgActsItem = ViewBindings.findChildViewById(rootView, id);
       if (imgActsItem == null) {
         break missingId;
       }
@@ -106,7 +106,7 @@ public final class RecyActivitiesGridBigItemBinding implements ViewBinding {
       ShimmerFrameLayout shimmerLayout = (ShimmerFrameLayout) rootView;
 
       id = R.id.txt_act_item;
-      TextView txtActItem = ChildViews.findChildViewById(rootView, id);
+      TextView txtActItem = ViewBindings.findChildViewById(rootView, id);
       if (txtActItem == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package app.quatenix.irangardiandroid.databinding;
 
-import views.ChildViews;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -79,13 +79,13 @@ public final class RecyActivitiesGridItemBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.card_acts_item;
-      CardView cardActsItem = ChildViews.findChildViewById(rootView, id);
+      CardView cardActsItem = ViewBindings.findChildViewById(rootView, id);
       if (cardActsItem == null) {
         break missingId;
       }
 
       id = R.id.img_acts_item;
-      ImageView imgActsItem = ChildViews.findChildViewById(rootView, id);
+      ImageView imgActsItem = ViewBindings.findChildViewById(rootView, id);
       if (imgActsItem == null) {
         break missingId;
       }
@@ -95,7 +95,7 @@ public final class RecyActivitiesGridItemBinding implements ViewBinding {
       ShimmerFrameLayout shimmerLayout = (ShimmerFrameLayout) rootView;
 
       id = R.id.txt_act_item;
-      TextView txtActItem = ChildViews.findChildViewById(rootView, id);
+      TextView txtActItem = ViewBindings.findChildViewById(rootView, id);
       if (txtActItem == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package app.quatenix.irangardiandroid.databinding;
 
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -83,13 +83,13 @@ public final class RecyActivitiesItemBinding {
     int id;
     missingId: {
       id = R.id.card_acts_item;
-      CardView cardActsItem = (CardView) ViewFinder.findChildView(rootView, id);
+      CardView cardActsItem = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (cardActsItem == null) {
         break missingId;
       }
 
       id = R.id.img_acts_item;
-      ImageView imgActsItem = (ImageView) ViewFinder.findChildView(rootView, id);
+      ImageView imgActsItem = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgActsItem == null) {
         break missingId;
       }
@@ -100,7 +100,7 @@ public final class RecyActivitiesItemBinding {
       ShimmerFrameLayout shimmerLayout = (ShimmerFrameLayout) rootView;
 
       id = R.id.txt_act_item;
-      TextView txtActItem = (TextView) ViewFinder.findChildView(rootView, id);
+      TextView txtActItem = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (txtActItem == null) {
         break missingId;
       }

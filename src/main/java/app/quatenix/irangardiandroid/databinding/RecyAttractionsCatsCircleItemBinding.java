@@ -1,6 +1,6 @@
 package app.quatenix.irangardiandroid.databinding;
 
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -85,13 +85,13 @@ public final class RecyAttractionsCatsCircleItemBinding {
       CardView cardAttrCatsItem = (CardView) rootView;
 
       id = R.id.img_attr_cats_bg;
-      ImageView imgAttrCatsBg = (ImageView) ViewFinder.findChildView(rootView, id);
+      ImageView imgAttrCatsBg = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgAttrCatsBg == null) {
         break missingId;
       }
 
       id = R.id.img_attr_cats_ic;
-      ImageView imgAttrCatsIc = (ImageView) ViewFinder.findChildView(rootView, id);
+      ImageView imgAttrCatsIc = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgAttrCatsIc == null) {
         break missingId;
       }
@@ -99,7 +99,7 @@ public final class RecyAttractionsCatsCircleItemBinding {
       id = R.id.txt_attr_cats_title;
       // A view found under an ID but of another type throws ClassCastException on the cast instead
       // of being reported missing.
-      TextView txtAttrCatsTitle = (TextView) ViewFinder.findChildView(rootView, id);
+      TextView txtAttrCatsTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (txtAttrCatsTitle == null) {
         break missingId;
       }

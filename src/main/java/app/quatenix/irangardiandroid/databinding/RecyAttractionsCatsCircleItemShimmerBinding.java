@@ -1,6 +1,6 @@
 package app.quatenix.irangardiandroid.databinding;
 
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -77,19 +77,19 @@ public final class RecyAttractionsCatsCircleItemShimmerBinding {
     missingId: {
       // Lookups run in this order, so when several IDs are missing the card is the one named.
       id = R.id.card_attr_cats_item;
-      CardView cardAttrCatsItem = (CardView) ViewFinder.findChildView(rootView, id);
+      CardView cardAttrCatsItem = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (cardAttrCatsItem == null) {
         break missingId;
       }
 
       id = R.id.img_attr_cats_ic;
-      ImageView imgAttrCatsIc = (ImageView) ViewFinder.findChildView(rootView, id);
+      ImageView imgAttrCatsIc = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgAttrCatsIc == null) {
         break missingId;
       }
 
       id = R.id.txt_attr_cats_title;
-      TextView txtAttrCatsTitle = (TextView) ViewFinder.findChildView(rootView, id);
+      TextView txtAttrCatsTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (txtAttrCatsTitle == null) {
         break missingId;
       }

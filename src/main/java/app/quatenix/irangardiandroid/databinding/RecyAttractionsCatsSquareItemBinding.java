@@ -1,6 +1,6 @@
 package app.quatenix.irangardiandroid.databinding;
 
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -87,7 +87,7 @@ public final class RecyAttractionsCatsSquareItemBinding {
       // btn_info is checked before the root cast below, so if it is missing the error names it
       // even when the root is not a CardView.
       id = R.id.btn_info;
-      ImageView btnInfo = (ImageView) ViewFinder.findChildView(rootView, id);
+      ImageView btnInfo = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (btnInfo == null) {
         break missingId;
       }
@@ -97,25 +97,25 @@ public final class RecyAttractionsCatsSquareItemBinding {
       CardView cardAttrCatsItem = (CardView) rootView;
 
       id = R.id.img_attr_cats_bg;
-      ImageView imgAttrCatsBg = (ImageView) ViewFinder.findChildView(rootView, id);
+      ImageView imgAttrCatsBg = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgAttrCatsBg == null) {
         break missingId;
       }
 
       id = R.id.img_attr_cats_ic;
-      ImageView imgAttrCatsIc = (ImageView) ViewFinder.findChildView(rootView, id);
+      ImageView imgAttrCatsIc = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgAttrCatsIc == null) {
         break missingId;
       }
 
       id = R.id.txt_attr_cats_count;
-      TextView txtAttrCatsCount = (TextView) ViewFinder.findChildView(rootView, id);
+      TextView txtAttrCatsCount = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (txtAttrCatsCount == null) {
         break missingId;
       }
 
       id = R.id.txt_attr_cats_title;
-      TextView txtAttrCatsTitle = (TextView) ViewFinder.findChildView(rootView, id);
+      TextView txtAttrCatsTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (txtAttrCatsTitle == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package app.quatenix.irangardiandroid.databinding;
 
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -111,19 +111,19 @@ public final class RecyBagListParentItemBinding {
             // The three buttons are looked up before the root cast, so any of them missing is
             // reported even when the root is not a CardView.
             id = R.id.btn_add_custom_sub_item;
-            ImageView btnAddCustomSubItem = (ImageView) ViewFinder.findChildView(rootView, id);
+            ImageView btnAddCustomSubItem = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (btnAddCustomSubItem == null) {
                 break missingId;
             }
 
             id = R.id.btn_remove_list;
-            ImageView btnRemoveList = (ImageView) ViewFinder.findChildView(rootView, id);
+            ImageView btnRemoveList = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (btnRemoveList == null) {
                 break missingId;
             }
 
             id = R.id.btn_rename_list;
-            ImageView btnRenameList = (ImageView) ViewFinder.findChildView(rootView, id);
+            ImageView btnRenameList = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (btnRenameList == null) {
                 break missingId;
             }
@@ -134,38 +134,38 @@ public final class RecyBagListParentItemBinding {
             CardView cardBagParent = (CardView) rootView;
 
             id = R.id.card_img_place_bg;
-            CardView cardImgPlaceBg = (CardView) ViewFinder.findChildView(rootView, id);
+            CardView cardImgPlaceBg = (CardView) ViewBindings.findChildViewById(rootView, id);
             if (cardImgPlaceBg == null) {
                 break missingId;
             }
 
             id = R.id.img_bag_parent;
-            ImageView imgBagParent = (ImageView) ViewFinder.findChildView(rootView, id);
+            ImageView imgBagParent = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (imgBagParent == null) {
                 break missingId;
             }
 
             id = R.id.img_expand;
-            ImageView imgExpand = (ImageView) ViewFinder.findChildView(rootView, id);
+            ImageView imgExpand = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (imgExpand == null) {
                 break missingId;
             }
 
             id = R.id.recy_bag_subList;
             // If the view under this ID is not a RecyclerView, the cast throws ClassCastException.
-            RecyclerView recyBagSubList = (RecyclerView) ViewFinder.findChildView(rootView, id);
+            RecyclerView recyBagSubList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (recyBagSubList == null) {
                 break missingId;
             }
 
             id = R.id.txt_bag_count;
-            TextView txtBagCount = (TextView) ViewFinder.findChildView(rootView, id);
+            TextView txtBagCount = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (txtBagCount == null) {
                 break missingId;
             }
 
             id = R.id.txt_bag_parent;
-            TextView txtBagParent = (TextView) ViewFinder.findChildView(rootView, id);
+            TextView txtBagParent = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (txtBagParent == null) {
                 break missingId;
             }

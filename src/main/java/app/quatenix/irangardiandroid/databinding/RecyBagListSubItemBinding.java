@@ -1,6 +1,6 @@
 package app.quatenix.irangardiandroid.databinding;
 
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -79,7 +79,7 @@ public final class RecyBagListSubItemBinding {
             // This is checked before the root cast, so a missing remove button is reported even
             // for a root of the wrong type.
             id = R.id.btn_remove_item;
-            ImageView btnRemoveItem = (ImageView) ViewFinder.findChildView(rootView, id);
+            ImageView btnRemoveItem = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (btnRemoveItem == null) {
                 break missingId;
             }
@@ -91,13 +91,13 @@ public final class RecyBagListSubItemBinding {
             id = R.id.check_box_sub_item;
             // The view under this ID must be a CheckBox. Any other widget type throws
             // ClassCastException rather than being reported missing.
-            CheckBox checkBoxSubItem = (CheckBox) ViewFinder.findChildView(rootView, id);
+            CheckBox checkBoxSubItem = (CheckBox) ViewBindings.findChildViewById(rootView, id);
             if (checkBoxSubItem == null) {
                 break missingId;
             }
 
             id = R.id.txt_sub_list_name;
-            TextView txtSubListName = (TextView) ViewFinder.findChildView(rootView, id);
+            TextView txtSubListName = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (txtSubListName == null) {
                 break missingId;
             }

@@ -1,6 +1,6 @@
 package app.quatenix.irangardiandroid.databinding;
 
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -76,7 +76,7 @@ public final class RecyBlogCatsItemBinding {
             // The card is looked up before the root cast, so it is reported missing even if the
             // root has the wrong type.
             id = R.id.card_blog_cats;
-            CardView cardBlogCats = (CardView) ViewFinder.findChildView(rootView, id);
+            CardView cardBlogCats = (CardView) ViewBindings.findChildViewById(rootView, id);
             if (cardBlogCats == null) {
                 break missingId;
             }
@@ -86,7 +86,7 @@ public final class RecyBlogCatsItemBinding {
             ShimmerFrameLayout shimmerLayout = (ShimmerFrameLayout) rootView;
 
             id = R.id.txt_blog_cats_name;
-            TextView txtBlogCatsName = (TextView) ViewFinder.findChildView(rootView, id);
+            TextView txtBlogCatsName = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (txtBlogCatsName == null) {
                 break missingId;
             }

@@ -1,6 +1,6 @@
 package app.quatenix.irangardiandroid.databinding;
 
-import util.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -99,43 +99,43 @@ public final class RecyBlogDetailedItemShimmerBinding {
     // several are missing only the first in this order is reported.
     missingId: {
       id = R.id.card_blog_detailed_item;
-      CardView cardBlogDetailedItem = (CardView) ViewLookup.findChildViewById(rootView, id);
+      CardView cardBlogDetailedItem = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (cardBlogDetailedItem == null) {
         break missingId;
       }
 
       id = R.id.guideline_center;
-      Guideline guidelineCenter = (Guideline) ViewLookup.findChildViewById(rootView, id);
+      Guideline guidelineCenter = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (guidelineCenter == null) {
         break missingId;
       }
 
       id = R.id.guideline_left;
-      Guideline guidelineLeft = (Guideline) ViewLookup.findChildViewById(rootView, id);
+      Guideline guidelineLeft = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (guidelineLeft == null) {
         break missingId;
       }
 
       id = R.id.guideline_right;
-      Guideline guidelineRight = (Guideline) ViewLookup.findChildViewById(rootView, id);
+      Guideline guidelineRight = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (guidelineRight == null) {
         break missingId;
       }
 
       id = R.id.img_blog_big;
-      ImageView imgBlogBig = (ImageView) ViewLookup.findChildViewById(rootView, id);
+      ImageView imgBlogBig = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgBlogBig == null) {
         break missingId;
       }
 
       id = R.id.img_ic_author;
-      ImageView imgIcAuthor = (ImageView) ViewLookup.findChildViewById(rootView, id);
+      ImageView imgIcAuthor = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgIcAuthor == null) {
         break missingId;
       }
 
       id = R.id.img_ic_date;
-      ImageView imgIcDate = (ImageView) ViewLookup.findChildViewById(rootView, id);
+      ImageView imgIcDate = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgIcDate == null) {
         break missingId;
       }
@@ -146,25 +146,25 @@ public final class RecyBlogDetailedItemShimmerBinding {
       ShimmerFrameLayout shimmerLayout = (ShimmerFrameLayout) rootView;
 
       id = R.id.txt_blog_author;
-      TextView txtBlogAuthor = (TextView) ViewLookup.findChildViewById(rootView, id);
+      TextView txtBlogAuthor = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (txtBlogAuthor == null) {
         break missingId;
       }
 
       id = R.id.txt_blog_date;
-      TextView txtBlogDate = (TextView) ViewLookup.findChildViewById(rootView, id);
+      TextView txtBlogDate = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (txtBlogDate == null) {
         break missingId;
       }
 
       id = R.id.txt_blog_summary;
-      TextView txtBlogSummary = (TextView) ViewLookup.findChildViewById(rootView, id);
+      TextView txtBlogSummary = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (txtBlogSummary == null) {
         break missingId;
       }
 
       id = R.id.txt_blog_title;
-      TextView txtBlogTitle = (TextView) ViewLookup.findChildViewById(rootView, id);
+      TextView txtBlogTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (txtBlogTitle == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package app.quatenix.irangardiandroid.databinding;
 
-import util.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -63,13 +63,13 @@ public final class RecyBlogSimpleItemBinding {
     int id;
     missingId: {
       id = R.id.card_blog_simple_item;
-      CardView cardBlogSimpleItem = (CardView) ViewLookup.findChildViewById(rootView, id);
+      CardView cardBlogSimpleItem = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (cardBlogSimpleItem == null) {
         break missingId;
       }
 
       id = R.id.img_blog_bg;
-      ImageView imgBlogBg = (ImageView) ViewLookup.findChildViewById(rootView, id);
+      ImageView imgBlogBg = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgBlogBg == null) {
         break missingId;
       }
@@ -79,7 +79,7 @@ public final class RecyBlogSimpleItemBinding {
       ShimmerFrameLayout shimmerLayout = (ShimmerFrameLayout) rootView;
 
       id = R.id.txt_blog_title;
-      TextView txtBlogTitle = (TextView) ViewLookup.findChildViewById(rootView, id);
+      TextView txtBlogTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (txtBlogTitle == null) {
         break missingId;
       }

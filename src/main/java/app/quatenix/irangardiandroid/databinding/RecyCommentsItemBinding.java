@@ -1,6 +1,6 @@
 package app.quatenix.irangardiandroid.databinding;
 
-import util.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -76,37 +76,37 @@ public final class RecyCommentsItemBinding {
     // ClassCastException instead.
     missingId: {
       id = R.id.card_img_user_profile;
-      CardView cardImgUserProfile = (CardView) ViewLookup.findChildViewById(rootView, id);
+      CardView cardImgUserProfile = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (cardImgUserProfile == null) {
         break missingId;
       }
 
       id = R.id.img_user_profile;
-      ImageView imgUserProfile = (ImageView) ViewLookup.findChildViewById(rootView, id);
+      ImageView imgUserProfile = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgUserProfile == null) {
         break missingId;
       }
 
       id = R.id.txt_comment_date;
-      TextView txtCommentDate = (TextView) ViewLookup.findChildViewById(rootView, id);
+      TextView txtCommentDate = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (txtCommentDate == null) {
         break missingId;
       }
 
       id = R.id.txt_comment_text;
-      TextView txtCommentText = (TextView) ViewLookup.findChildViewById(rootView, id);
+      TextView txtCommentText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (txtCommentText == null) {
         break missingId;
       }
 
       id = R.id.txt_comment_user_name;
-      TextView txtCommentUserName = (TextView) ViewLookup.findChildViewById(rootView, id);
+      TextView txtCommentUserName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (txtCommentUserName == null) {
         break missingId;
       }
 
       id = R.id.txt_user_initial;
-      TextView txtUserInitial = (TextView) ViewLookup.findChildViewById(rootView, id);
+      TextView txtUserInitial = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (txtUserInitial == null) {
         break missingId;
       }

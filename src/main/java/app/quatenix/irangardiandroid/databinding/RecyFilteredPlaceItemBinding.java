@@ -1,6 +1,6 @@
 package app.quatenix.irangardiandroid.databinding;
 
-import util.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -77,7 +77,7 @@ public final class RecyFilteredPlaceItemBinding {
     int id;
     missingId: {
       id = R.id.card_img_place_bg;
-      CardView cardImgPlaceBg = (CardView) ViewLookup.findChildViewById(rootView, id);
+      CardView cardImgPlaceBg = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (cardImgPlaceBg == null) {
         break missingId;
       }
@@ -87,37 +87,37 @@ public final class RecyFilteredPlaceItemBinding {
       ConstraintLayout cardPlacesItem = (ConstraintLayout) rootView;
 
       id = R.id.img_location;
-      ImageView imgLocation = (ImageView) ViewLookup.findChildViewById(rootView, id);
+      ImageView imgLocation = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgLocation == null) {
         break missingId;
       }
 
       id = R.id.img_place_bg;
-      ImageView imgPlaceBg = (ImageView) ViewLookup.findChildViewById(rootView, id);
+      ImageView imgPlaceBg = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgPlaceBg == null) {
         break missingId;
       }
 
       id = R.id.txt_place_address;
-      TextView txtPlaceAddress = (TextView) ViewLookup.findChildViewById(rootView, id);
+      TextView txtPlaceAddress = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (txtPlaceAddress == null) {
         break missingId;
       }
 
       id = R.id.txt_place_name;
-      TextView txtPlaceName = (TextView) ViewLookup.findChildViewById(rootView, id);
+      TextView txtPlaceName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (txtPlaceName == null) {
         break missingId;
       }
 
       id = R.id.txt_place_rate;
-      TextView txtPlaceRate = (TextView) ViewLookup.findChildViewById(rootView, id);
+      TextView txtPlaceRate = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (txtPlaceRate == null) {
         break missingId;
       }
 
       id = R.id.txt_place_seen_count;
-      TextView txtPlaceSeenCount = (TextView) ViewLookup.findChildViewById(rootView, id);
+      TextView txtPlaceSeenCount = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (txtPlaceSeenCount == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package app.quatenix.irangardiandroid.databinding;
 
-import util.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -80,25 +80,25 @@ public final class RecyFilteredPlaceItemShimmerBinding {
     // Reordering them changes which missing view gets reported.
     missingId: {
       id = R.id.card_img_place_bg;
-      CardView cardImgPlaceBg = (CardView) ViewLookup.findChildViewById(rootView, id);
+      CardView cardImgPlaceBg = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (cardImgPlaceBg == null) {
         break missingId;
       }
 
       id = R.id.card_places_item;
-      ConstraintLayout cardPlacesItem = (ConstraintLayout) ViewLookup.findChildViewById(rootView, id);
+      ConstraintLayout cardPlacesItem = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (cardPlacesItem == null) {
         break missingId;
       }
 
       id = R.id.img_location;
-      ImageView imgLocation = (ImageView) ViewLookup.findChildViewById(rootView, id);
+      ImageView imgLocation = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgLocation == null) {
         break missingId;
       }
 
       id = R.id.rating_place;
-      RatingBar ratingPlace = (RatingBar) ViewLookup.findChildViewById(rootView, id);
+      RatingBar ratingPlace = (RatingBar) ViewBindings.findChildViewById(rootView, id);
       if (ratingPlace == null) {
         break missingId;
       }
@@ -108,13 +108,13 @@ public final class RecyFilteredPlaceItemShimmerBinding {
       ShimmerFrameLayout shimmerLayout = (ShimmerFrameLayout) rootView;
 
       id = R.id.txt_place_address;
-      TextView txtPlaceAddress = (TextView) ViewLookup.findChildViewById(rootView, id);
+      TextView txtPlaceAddress = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (txtPlaceAddress == null) {
         break missingId;
       }
 
       id = R.id.txt_place_name;
-      TextView txtPlaceName = (TextView) ViewLookup.findChildViewById(rootView, id);
+      TextView txtPlaceName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (txtPlaceName == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package app.quatenix.irangardiandroid.databinding;
 
-import views.ViewUtils;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -109,43 +109,43 @@ public final class RecyMessagesItemBinding {
     // not found, in the order listed here.
     missingId: {
       id = AppResources.id.img_message_icon;
-      ImageView imgMessageIcon = (ImageView) ViewUtils.findChildViewById(rootView, id);
+      ImageView imgMessageIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgMessageIcon == null) {
         break missingId;
       }
 
       id = AppResources.id.txt_message_date;
-      TextView txtMessageDate = (TextView) ViewUtils.findChildViewById(rootView, id);
+      TextView txtMessageDate = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (txtMessageDate == null) {
         break missingId;
       }
 
       id = AppResources.id.txt_message_more;
-      TextView txtMessageMore = (TextView) ViewUtils.findChildViewById(rootView, id);
+      TextView txtMessageMore = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (txtMessageMore == null) {
         break missingId;
       }
 
       id = AppResources.id.txt_message_text;
-      TextView txtMessageText = (TextView) ViewUtils.findChildViewById(rootView, id);
+      TextView txtMessageText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (txtMessageText == null) {
         break missingId;
       }
 
       id = AppResources.id.txt_message_title;
-      TextView txtMessageTitle = (TextView) ViewUtils.findChildViewById(rootView, id);
+      TextView txtMessageTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (txtMessageTitle == null) {
         break missingId;
       }
 
       id = AppResources.id.view_unread_bar;
-      View viewUnreadBar = ViewUtils.findChildViewById(rootView, id);
+      View viewUnreadBar = ViewBindings.findChildViewById(rootView, id);
       if (viewUnreadBar == null) {
         break missingId;
       }
 
       id = AppResources.id.view_unread_dot;
-      View viewUnreadDot = ViewUtils.findChildViewById(rootView, id);
+      View viewUnreadDot = ViewBindings.findChildViewById(rootView, id);
       if (viewUnreadDot == null) {
         break missingId;
       }

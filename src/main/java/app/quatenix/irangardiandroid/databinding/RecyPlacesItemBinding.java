@@ -1,6 +1,6 @@
 package app.quatenix.irangardiandroid.databinding;
 
-import views.ViewUtils;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -90,31 +90,31 @@ public final class RecyPlacesItemBinding {
     // run in the order below.
     missingId: {
       id = AppResources.id.img_location;
-      ImageView imgLocation = (ImageView) ViewUtils.findChildViewById(rootView, id);
+      ImageView imgLocation = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgLocation == null) {
         break missingId;
       }
 
       id = AppResources.id.img_place_bg;
-      ImageView imgPlaceBg = (ImageView) ViewUtils.findChildViewById(rootView, id);
+      ImageView imgPlaceBg = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgPlaceBg == null) {
         break missingId;
       }
 
       id = AppResources.id.txt_place_address;
-      TextView txtPlaceAddress = (TextView) ViewUtils.findChildViewById(rootView, id);
+      TextView txtPlaceAddress = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (txtPlaceAddress == null) {
         break missingId;
       }
 
       id = AppResources.id.txt_place_name;
-      TextView txtPlaceName = (TextView) ViewUtils.findChildViewById(rootView, id);
+      TextView txtPlaceName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (txtPlaceName == null) {
         break missingId;
       }
 
       id = AppResources.id.txt_place_rate;
-      TextView txtPlaceRate = (TextView) ViewUtils.findChildViewById(rootView, id);
+      TextView txtPlaceRate = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (txtPlaceRate == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package app.quatenix.irangardiandroid.databinding;
 
-import views.ViewUtils;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -90,19 +90,19 @@ public final class RecyPlacesItemShimmerBinding {
       // Every step reassigns id before its own lookup, so the message after a break names the view
       // actually missing.
       id = AppResources.id.card_places_item;
-      CardView cardPlacesItem = (CardView) ViewUtils.findChildViewById(rootView, id);
+      CardView cardPlacesItem = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (cardPlacesItem == null) {
         break missingId;
       }
 
       id = AppResources.id.img_location;
-      CardView imgLocation = (CardView) ViewUtils.findChildViewById(rootView, id);
+      CardView imgLocation = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (imgLocation == null) {
         break missingId;
       }
 
       id = AppResources.id.rating_place;
-      RatingBar ratingPlace = (RatingBar) ViewUtils.findChildViewById(rootView, id);
+      RatingBar ratingPlace = (RatingBar) ViewBindings.findChildViewById(rootView, id);
       if (ratingPlace == null) {
         break missingId;
       }
@@ -113,13 +113,13 @@ public final class RecyPlacesItemShimmerBinding {
       ShimmerFrameLayout shimmerLayout = (ShimmerFrameLayout) rootView;
 
       id = AppResources.id.txt_place_address;
-      TextView txtPlaceAddress = (TextView) ViewUtils.findChildViewById(rootView, id);
+      TextView txtPlaceAddress = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (txtPlaceAddress == null) {
         break missingId;
       }
 
       id = AppResources.id.txt_place_name;
-      TextView txtPlaceName = (TextView) ViewUtils.findChildViewById(rootView, id);
+      TextView txtPlaceName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (txtPlaceName == null) {
         break missingId;
       }

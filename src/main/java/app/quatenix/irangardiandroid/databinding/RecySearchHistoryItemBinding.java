@@ -1,6 +1,6 @@
 package app.quatenix.irangardiandroid.databinding;
 
-import views.ViewUtils;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -66,13 +66,13 @@ public final class RecySearchHistoryItemBinding {
     // id names the view being looked up, so a break reports which of the two was not found.
     missingId: {
       id = AppResources.id.btn_history_delete;
-      ImageButton btnHistoryDelete = (ImageButton) ViewUtils.findChildViewById(rootView, id);
+      ImageButton btnHistoryDelete = (ImageButton) ViewBindings.findChildViewById(rootView, id);
       if (btnHistoryDelete == null) {
         break missingId;
       }
 
       id = AppResources.id.txt_history_text;
-      TextView txtHistoryText = (TextView) ViewUtils.findChildViewById(rootView, id);
+      TextView txtHistoryText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (txtHistoryText == null) {
         break missingId;
       }

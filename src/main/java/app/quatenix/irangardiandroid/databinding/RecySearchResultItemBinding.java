@@ -1,6 +1,6 @@
 package app.quatenix.irangardiandroid.databinding;
 
-import views.ViewUtils;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -97,7 +97,7 @@ public final class RecySearchResultItemBinding {
     // below.
     missingId: {
       id = AppResources.id.card_img_place_bg;
-      CardView cardImgPlaceBg = (CardView) ViewUtils.findChildViewById(rootView, id);
+      CardView cardImgPlaceBg = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (cardImgPlaceBg == null) {
         break missingId;
       }
@@ -107,37 +107,37 @@ public final class RecySearchResultItemBinding {
       ConstraintLayout cardPlacesItem = (ConstraintLayout) rootView;
 
       id = AppResources.id.img_location;
-      ImageView imgLocation = (ImageView) ViewUtils.findChildViewById(rootView, id);
+      ImageView imgLocation = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgLocation == null) {
         break missingId;
       }
 
       id = AppResources.id.img_place_bg;
-      ImageView imgPlaceBg = (ImageView) ViewUtils.findChildViewById(rootView, id);
+      ImageView imgPlaceBg = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgPlaceBg == null) {
         break missingId;
       }
 
       id = AppResources.id.txt_place_address;
-      TextView txtPlaceAddress = (TextView) ViewUtils.findChildViewById(rootView, id);
+      TextView txtPlaceAddress = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (txtPlaceAddress == null) {
         break missingId;
       }
 
       id = AppResources.id.txt_place_name;
-      TextView txtPlaceName = (TextView) ViewUtils.findChildViewById(rootView, id);
+      TextView txtPlaceName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (txtPlaceName == null) {
         break missingId;
       }
 
       id = AppResources.id.txt_place_rate;
-      TextView txtPlaceRate = (TextView) ViewUtils.findChildViewById(rootView, id);
+      TextView txtPlaceRate = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (txtPlaceRate == null) {
         break missingId;
       }
 
       id = AppResources.id.txt_place_type;
-      TextView txtPlaceType = (TextView) ViewUtils.findChildViewById(rootView, id);
+      TextView txtPlaceType = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (txtPlaceType == null) {
         break missingId;
       }

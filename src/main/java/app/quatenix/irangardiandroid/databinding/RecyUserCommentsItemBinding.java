@@ -1,6 +1,6 @@
 package app.quatenix.irangardiandroid.databinding;
 
-import views.ViewUtils;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -91,7 +91,7 @@ public final class RecyUserCommentsItemBinding {
     // order listed.
     missingId: {
       id = AppResources.id.btn_delete_comment;
-      TextView btnDeleteComment = (TextView) ViewUtils.findChildViewById(rootView, id);
+      TextView btnDeleteComment = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (btnDeleteComment == null) {
         break missingId;
       }
@@ -101,31 +101,31 @@ public final class RecyUserCommentsItemBinding {
       CardView cardComment = (CardView) rootView;
 
       id = AppResources.id.card_img_user_profile;
-      CardView cardImgUserProfile = (CardView) ViewUtils.findChildViewById(rootView, id);
+      CardView cardImgUserProfile = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (cardImgUserProfile == null) {
         break missingId;
       }
 
       id = AppResources.id.img_photo;
-      ImageView imgPhoto = (ImageView) ViewUtils.findChildViewById(rootView, id);
+      ImageView imgPhoto = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgPhoto == null) {
         break missingId;
       }
 
       id = AppResources.id.txt_approved;
-      TextView txtApproved = (TextView) ViewUtils.findChildViewById(rootView, id);
+      TextView txtApproved = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (txtApproved == null) {
         break missingId;
       }
 
       id = AppResources.id.txt_comment_text;
-      TextView txtCommentText = (TextView) ViewUtils.findChildViewById(rootView, id);
+      TextView txtCommentText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (txtCommentText == null) {
         break missingId;
       }
 
       id = AppResources.id.txt_title;
-      TextView txtTitle = (TextView) ViewUtils.findChildViewById(rootView, id);
+      TextView txtTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (txtTitle == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package app.quatenix.irangardiandroid.databinding;
 
-import views.ViewUtils;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -89,25 +89,25 @@ public final class RecyUserInfoFavActivitiesItemBinding {
     // order below.
     missingId: {
       id = AppResources.id.card_acts_item;
-      CardView cardActsItem = (CardView) ViewUtils.findChildViewById(rootView, id);
+      CardView cardActsItem = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (cardActsItem == null) {
         break missingId;
       }
 
       id = AppResources.id.ic_add;
-      ImageView icAdd = (ImageView) ViewUtils.findChildViewById(rootView, id);
+      ImageView icAdd = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (icAdd == null) {
         break missingId;
       }
 
       id = AppResources.id.ic_remove;
-      ImageView icRemove = (ImageView) ViewUtils.findChildViewById(rootView, id);
+      ImageView icRemove = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (icRemove == null) {
         break missingId;
       }
 
       id = AppResources.id.img_acts_item;
-      ImageView imgActsItem = (ImageView) ViewUtils.findChildViewById(rootView, id);
+      ImageView imgActsItem = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgActsItem == null) {
         break missingId;
       }
@@ -117,7 +117,7 @@ public final class RecyUserInfoFavActivitiesItemBinding {
       ShimmerFrameLayout shimmerLayout = (ShimmerFrameLayout) rootView;
 
       id = AppResources.id.txt_act_item;
-      TextView txtActItem = (TextView) ViewUtils.findChildViewById(rootView, id);
+      TextView txtActItem = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (txtActItem == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package app.quatenix.irangardiandroid.databinding;
 
-import views.ViewUtils;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -66,7 +66,7 @@ public final class ViewpagerBannerHomeItemBinding {
     // With a single lookup no labeled block is needed, so the missing-view message is built
     // inline.
     int id = AppResources.id.img_home_banner;
-    ImageView imgHomeBanner = (ImageView) ViewUtils.findChildViewById(rootView, id);
+    ImageView imgHomeBanner = (ImageView) ViewBindings.findChildViewById(rootView, id);
     if (imgHomeBanner == null) {
       String missingId = rootView.getResources().getResourceName(id);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));
