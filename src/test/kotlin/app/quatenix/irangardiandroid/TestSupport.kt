@@ -5,18 +5,16 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import stubserver.ApiStubServer
 
-/** Shared by the tests: the stand-in API server, the stored token and waiting for background work. */
+/** Shared by the tests (run them with [AppTestRunner]): the stand-in API server, the stored token and waiting for background work. */
 object TestSupport {
-    /** Started once per sandbox, before any app class reads the base URL. */
-    val server: ApiStubServer by lazy {
-        ApiStubServer.start(0).also { System.setProperty("quatenix.api.baseUrl", it.baseUrl()) }
-    }
+    /** The one server of this JVM, started by [AppTestRunner]. */
+    val server: ApiStubServer
+        get() = System.getProperties()[AppTestRunner.SERVER] as ApiStubServer
 
     /** The seeded user's token (stubs/server/stubserver/seed.json). */
     const val SEED_TOKEN = "seed-token-sara"
 
     fun login(token: String = SEED_TOKEN) {
-        server
         TokenManager.saveToken(RuntimeEnvironment.getApplication(), token)
     }
 

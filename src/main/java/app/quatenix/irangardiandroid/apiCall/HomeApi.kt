@@ -2,7 +2,7 @@ package app.quatenix.irangardiandroid.apiCall
 
 import retrofit2.Response
 
-import K4.m_2
+
 
 import retrofit2.http.Body
 import retrofit2.http.GET
@@ -382,28 +382,28 @@ interface HomeApi {
     suspend fun place_make_place_book(
         @Path("place_id") placeId: Int,
         @Header("Authorization") authorization: String
-    ): Response<m_2>
+    ): Response<Unit>
 
     // ---------- place make place fav ----------
     @POST("api/v1/profile/collection/store/favorite/{place_id}")
     suspend fun place_make_place_fav(
         @Path("place_id") placeId: Int,
         @Header("Authorization") authorization: String
-    ): Response<m_2>
+    ): Response<Unit>
 
     // ---------- blog make place book ----------
     @POST("api/v1/profile/postCollection/store/bookmark/{blog_id}")
     suspend fun blog_book(
         @Path("blog_id") blogId: Int,
         @Header("Authorization") authorization: String
-    ): Response<m_2>
+    ): Response<Unit>
 
     // ---------- blog make place fav ----------
     @POST("api/v1/profile/postCollection/store/favorite/{blog_id}")
     suspend fun blog_fav(
         @Path("blog_id") blogId: Int,
         @Header("Authorization") authorization: String
-    ): Response<m_2>
+    ): Response<Unit>
 
     // ----- send new image -------
     @Multipart
@@ -411,7 +411,7 @@ interface HomeApi {
     suspend fun sendUserImage(
         @Part imageBody: MultipartBody.Part,
         @Header("Authorization") authorization: String
-    ): Response<m_2>
+    ): Response<Unit>
 
     // ------------- send_place_user_comment---------------
     @POST("api/v1/profile/place/comment/{place_id}")
