@@ -1,8 +1,5 @@
 package app.quatenix.irangardiandroid.ui.login
 
-import V.h_2
-import V.o_2
-import V.p_2
 import android.content.Intent
 import android.os.Bundle
 import android.util.Log
@@ -10,8 +7,13 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Toast
+import androidx.credentials.CredentialManager
+import androidx.credentials.CustomCredential
+import androidx.credentials.GetCredentialRequest
+import androidx.credentials.exceptions.GetCredentialCancellationException
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
+import androidx.navigation.fragment.NavHostFragment
 import app.quatenix.irangardiandroid.AppResources
 import app.quatenix.irangardiandroid.Analytics
 import app.quatenix.irangardiandroid.MainActivity
@@ -21,6 +23,8 @@ import app.quatenix.irangardiandroid.databinding.FragmentLoginBinding
 import app.quatenix.irangardiandroid.ui.login.loginApi.RetrofitInstanceLogin
 import app.quatenix.irangardiandroid.ui.login.loginModels.GoogleLoginRequestModel
 import app.quatenix.irangardiandroid.ui.login.loginModels.UserLoginRequestModel
+import com.google.android.libraries.identity.googleid.GetSignInWithGoogleOption
+import com.google.android.libraries.identity.googleid.GoogleIdTokenCredential
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -62,7 +66,7 @@ class LoginFragment : Fragment() {
         }
 
         binding.txtForgetPassoword.setOnClickListener {
-            com.bumptech.glide.c_2.m(this).n(
+            NavHostFragment.findNavController(this).navigate(
                 AppResources.id.action_loginFragment_to_resetPasswordFragment,
                 null,
                 null
@@ -70,9 +74,9 @@ class LoginFragment : Fragment() {
         }
 
         binding.txtGoSignup.setOnClickListener {
-            val nav = com.bumptech.glide.c_2.m(this)
-            if (!nav.q(AppResources.id.signupGetNumberFragment, false)) {
-                nav.n(AppResources.id.signupGetNumberFragment, null, null)
+            val nav = NavHostFragment.findNavController(this)
+            if (!nav.popBackStack(AppResources.id.signupGetNumberFragment, false)) {
+                nav.navigate(AppResources.id.signupGetNumberFragment, null, null)
             }
         }
     }
@@ -92,25 +96,25 @@ class LoginFragment : Fragment() {
                     throw IllegalArgumentException("serverClientId should not be empty")
                 }
 
-                val googleIdOption = c3.a_2(serverClientId)
-                val request = p_2(listOf(googleIdOption))
+                val googleIdOption = GetSignInWithGoogleOption.Builder(serverClientId).build()
+                val request = GetCredentialRequest(listOf(googleIdOption))
 
-                val result = h_2.a(requireActivity(), request)
-                when (val credential = result.a) {
-                    is o_2 -> {
+                val result = CredentialManager.create(ctx).getCredential(requireActivity(), request)
+                when (val credential = result.credential) {
+                    is CustomCredential -> {
                         // Only Google ID token credentials are handled.
-                        if (credential.o != "com.google.android.libraries.identity.googleid.TYPE_GOOGLE_ID_TOKEN_CREDENTIAL") return@launch
-                        val googleCred = G1.a_2.f(credential.p as Bundle)
-                        val idToken = googleCred.q
+                        if (credential.type != GoogleIdTokenCredential.TYPE_GOOGLE_ID_TOKEN_CREDENTIAL) return@launch
+                        val googleCred = GoogleIdTokenCredential.createFrom(credential.data)
+                        val idToken = googleCred.idToken
 
                         val resp = withContext(Dispatchers.IO) {
                             val userlist = RetrofitInstanceLogin.apiLogin
                             userlist.login_google(GoogleLoginRequestModel(idToken))
                         }
-                        val access = resp.b?.access_token
+                        val access = resp.body()?.access_token
                         // Login counts only when the status check passes and a non-empty access
                         // token came back.
-                        if (resp.a.d() && !access.isNullOrEmpty()) {
+                        if (resp.isSuccessful && !access.isNullOrEmpty()) {
                             TokenManager.saveToken(ctx, access)
                             Analytics.event("login", mapOf("method" to "google"))
                             startActivity(Intent(ctx, MainActivity::class.java).apply {
@@ -128,7 +132,7 @@ class LoginFragment : Fragment() {
                 // Rethrown so the catch-all below does not turn coroutine cancellation into a
                 // failure toast.
                 throw e
-            } catch (e: W.d_2) {
+            } catch (e: GetCredentialCancellationException) {
                 // no message is shown for this credential failure
             } catch (e: Exception) {
                 Log.i("google_login", e.toString())
@@ -169,11 +173,11 @@ class LoginFragment : Fragment() {
                 // UI updates must happen on the main thread.
                 withContext(Dispatchers.Main) {
                     binding.progressLogin.visibility = View.GONE
-                    Log.i("user_login", response.a.toString())
+                    Log.i("user_login", response.raw().toString())
 
-                    if (response.a.d()) {
+                    if (response.isSuccessful) {
                         try {
-                            val token = response.b?.access_token
+                            val token = response.body()?.access_token
                                 ?: throw IllegalStateException("empty login response")
                             TokenManager.saveToken(requireContext(), token)
                             Analytics.event("login", mapOf("method" to "password"))
@@ -185,7 +189,7 @@ class LoginFragment : Fragment() {
                         } catch (e: Exception) {
                             e.printStackTrace()
                         }
-                    } else if (response.a.r == 401) {
+                    } else if (response.code() == 401) {
                         Toast.makeText(getContext(), "نام کاربری یا رمزعبور اشتباه است", Toast.LENGTH_SHORT).show()
                         binding.progressLogin.visibility = View.GONE
                         binding.btnSubmit.text = "ورود"

@@ -1,6 +1,5 @@
 package app.quatenix.irangardiandroid.ui.login
 
-import I5.O_2
 import android.os.Bundle
 import android.util.Patterns
 import android.view.LayoutInflater
@@ -19,7 +18,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import org.json.JSONObject
-import q5.K_2
+import okhttp3.ResponseBody
+import retrofit2.Response
 import java.util.regex.Pattern
 
 class ResetPasswordFragment : Fragment() {
@@ -119,7 +119,7 @@ class ResetPasswordFragment : Fragment() {
         }
     }
 
-    private fun call(request: suspend () -> O_2<K_2>, onSuccess: () -> Unit) {
+    private fun call(request: suspend () -> Response<ResponseBody>, onSuccess: () -> Unit) {
         // Without a context, for example when detached, the click does nothing.
         val ctx = context ?: return
         if (!NetworkUtil.isNetworkAvailable(ctx)) {
@@ -134,12 +134,12 @@ class ResetPasswordFragment : Fragment() {
             try {
                 val res = withContext(Dispatchers.IO) { request() }
                 // پیام خطای سرور پیش از بررسی binding خوانده می‌شود
-                val errMsg = if (!res.a.d()) serverMessage(res) else null
+                val errMsg = if (!res.isSuccessful) serverMessage(res) else null
                 // The view may be destroyed while the request runs, and onSuccess reaches views
                 // through binding, whose !! would throw, so both branches are skipped once
                 // _binding is null.
                 if (_binding == null) return@launch
-                if (res.a.d()) {
+                if (res.isSuccessful) {
                     onSuccess()
                 } else {
                     Toast.makeText(
@@ -159,10 +159,10 @@ class ResetPasswordFragment : Fragment() {
         }
     }
 
-    private fun serverMessage(res: O_2<K_2>): String? = try {
+    private fun serverMessage(res: Response<ResponseBody>): String? = try {
         // A missing body becomes "", which JSONObject rejects, giving null. A blank "message" also
         // gives null, so the caller shows its generic text.
-        JSONObject(res.c?.q().orEmpty()).optString("message")
+        JSONObject(res.errorBody()?.string().orEmpty()).optString("message")
             .ifEmpty { null }
     } catch (e: Exception) {
         null

@@ -279,16 +279,16 @@ class SignupConfirmCodeFragment : Fragment() {
         binding.edtCode1.apply {
             // With the text selected on focus, typing a digit overwrites the existing one instead
             // of appending.
-            isSelectAllOnFocus = true
+            setSelectAllOnFocus(true)
         }
         binding.edtCode2.apply {
-            isSelectAllOnFocus = true
+            setSelectAllOnFocus(true)
         }
         binding.edtCode3.apply {
-            isSelectAllOnFocus = true
+            setSelectAllOnFocus(true)
         }
         binding.edtCode4.apply {
-            isSelectAllOnFocus = true
+            setSelectAllOnFocus(true)
         }
 
         // Focus the first box and ask for the keyboard so input can start at once.

@@ -10,6 +10,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Toast
+import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
@@ -49,10 +50,10 @@ class SignupGetInfoFragment : Fragment() {
                 var included = binding.edtUsernameLy
                 included.error = "نام کاربری نمی تواند کمتر از 3 حرف باشد"
                 included.setErrorIconDrawable(included.context.getDrawable(R.drawable.circle_error_24))
-                included.setErrorTextColor(y5.d_2.o(included.context, R.color.error_color))
-                included.setHintTextColor(y5.d_2.o(included.context, R.color.error_color))
-                included.setErrorIconTintList(y5.d_2.o(included.context, R.color.error_color))
-                included.setBoxStrokeErrorColor(y5.d_2.o(included.context, R.color.error_color))
+                included.setErrorTextColor(ContextCompat.getColorStateList(included.context, R.color.error_color))
+                included.setHintTextColor(ContextCompat.getColorStateList(included.context, R.color.error_color))
+                included.setErrorIconTintList(ContextCompat.getColorStateList(included.context, R.color.error_color))
+                included.setBoxStrokeErrorColor(ContextCompat.getColorStateList(included.context, R.color.error_color))
             } else if (binding.edtUsername.text!!.length >= 3) {
                 // When offline, only a toast is shown and username_input keeps whatever it held
                 // before.
@@ -97,19 +98,19 @@ class SignupGetInfoFragment : Fragment() {
                                     // icon-and-text styling as real errors.
                                     included.error = "نام کاربری معتبر است"
                                     included.setErrorIconDrawable(included.context.getDrawable(R.drawable.check_circle_24))
-                                    included.setErrorTextColor(y5.d_2.o(included.context, R.color.accent))
-                                    included.setHintTextColor(y5.d_2.o(included.context, R.color.accent))
+                                    included.setErrorTextColor(ContextCompat.getColorStateList(included.context, R.color.accent))
+                                    included.setHintTextColor(ContextCompat.getColorStateList(included.context, R.color.accent))
                                     included.setDefaultHintTextColor(
-                                        y5.d_2.o(
+                                        ContextCompat.getColorStateList(
                                             included.context,
                                             R.color.accent
                                         )
                                     )
-                                    included.setErrorIconTintList( y5.d_2.o(
+                                    included.setErrorIconTintList( ContextCompat.getColorStateList(
                                         included.context,
                                         R.color.accent
                                     ))
-                                    included.setBoxStrokeErrorColor(y5.d_2.o(
+                                    included.setBoxStrokeErrorColor(ContextCompat.getColorStateList(
                                         included.context,
                                         R.color.accent
                                     ) )
@@ -119,24 +120,24 @@ class SignupGetInfoFragment : Fragment() {
                                     included.error = "این نام کاربری وجود دارد"
                                     included.setErrorIconDrawable(included.context.getDrawable(R.drawable.circle_error_24))
                                     included.setErrorTextColor(
-                                        y5.d_2.o(
+                                        ContextCompat.getColorStateList(
                                             included.context,
                                             R.color.error_color
                                         )
                                     )
                                     included.setHintTextColor(
-                                        y5.d_2.o(
+                                        ContextCompat.getColorStateList(
                                             included.context,
                                             R.color.error_color
                                         )
                                     )
                                     included.setErrorIconTintList(
-                                        y5.d_2.o(
+                                        ContextCompat.getColorStateList(
                                             included.context,
                                             R.color.error_color
                                         )
                                     )
-                                    included.setBoxStrokeErrorColor(y5.d_2.o(
+                                    included.setBoxStrokeErrorColor(ContextCompat.getColorStateList(
                                         included.context,
                                         R.color.error_color
                                     ))
@@ -147,10 +148,10 @@ class SignupGetInfoFragment : Fragment() {
                                     var included = binding.edtUsernameLy
                                     included.error = "خطا در ارسال درخواست"
                                     included.setErrorIconDrawable(included.context.getDrawable(R.drawable.circle_error_24))
-                                    included.setErrorTextColor(y5.d_2.o(included.context, R.color.error_color))
-                                    included.setHintTextColor(y5.d_2.o(included.context, R.color.error_color))
-                                    included.setErrorIconTintList(y5.d_2.o(included.context, R.color.error_color))
-                                    included.setBoxStrokeErrorColor(y5.d_2.o(included.context, R.color.error_color))
+                                    included.setErrorTextColor(ContextCompat.getColorStateList(included.context, R.color.error_color))
+                                    included.setHintTextColor(ContextCompat.getColorStateList(included.context, R.color.error_color))
+                                    included.setErrorIconTintList(ContextCompat.getColorStateList(included.context, R.color.error_color))
+                                    included.setBoxStrokeErrorColor(ContextCompat.getColorStateList(included.context, R.color.error_color))
 
                                     // generic error
                                 }
@@ -219,20 +220,20 @@ class SignupGetInfoFragment : Fragment() {
         if (binding.edtPassword.text!!.trim().length < 8 && binding.edtPasswordConfirm.text!!.trim().length < 8) {
             var included = binding.edtPasswordLy
             included.error = "رمز عبور باید حداقل 8 حرف باشد"
-            included.setErrorTextColor( y5.d_2.o(included.context, R.color.error_color))
-            included.setHintTextColor( y5.d_2.o(included.context, R.color.error_color))
-            included.setErrorIconTintList( y5.d_2.o(included.context, R.color.error_color))
-            included.setBoxStrokeErrorColor( y5.d_2.o(included.context, R.color.error_color))
+            included.setErrorTextColor( ContextCompat.getColorStateList(included.context, R.color.error_color))
+            included.setHintTextColor( ContextCompat.getColorStateList(included.context, R.color.error_color))
+            included.setErrorIconTintList( ContextCompat.getColorStateList(included.context, R.color.error_color))
+            included.setBoxStrokeErrorColor( ContextCompat.getColorStateList(included.context, R.color.error_color))
             return false
         } else if (binding.edtPassword.text!!.toString()
                 .trim() != binding.edtPasswordConfirm.text!!.toString().trim()
         ) {
             var included = binding.edtPasswordConfirmLy
             included.error = "تکرار رمز عبور با رمز عبور یکسان نمی باشد"
-            included.setErrorTextColor(y5.d_2.o(included.context, R.color.error_color))
-            included.setHintTextColor(y5.d_2.o(included.context, R.color.error_color))
-            included.setErrorIconTintList(y5.d_2.o(included.context, R.color.error_color))
-            included.setBoxStrokeErrorColor( y5.d_2.o(included.context, R.color.error_color))
+            included.setErrorTextColor(ContextCompat.getColorStateList(included.context, R.color.error_color))
+            included.setHintTextColor(ContextCompat.getColorStateList(included.context, R.color.error_color))
+            included.setErrorIconTintList(ContextCompat.getColorStateList(included.context, R.color.error_color))
+            included.setBoxStrokeErrorColor( ContextCompat.getColorStateList(included.context, R.color.error_color))
             return false
         } else {
             // Both layouts are cleared only when every check passes, so an error from an earlier
@@ -266,13 +267,13 @@ class SignupGetInfoFragment : Fragment() {
             empty_edts++
             layout.error = errorMessage
             layout.setErrorIconDrawable(layout.context.getDrawable(R.drawable.circle_error_24))
-            layout.setErrorTextColor(y5.d_2.o(layout.context, R.color.error_color))
-            layout.setHintTextColor(y5.d_2.o(layout.context, R.color.error_color))
-            layout.setErrorIconTintList(y5.d_2.o(layout.context, R.color.error_color))
-            layout.setBoxStrokeErrorColor(y5.d_2.o(layout.context, R.color.error_color))
+            layout.setErrorTextColor(ContextCompat.getColorStateList(layout.context, R.color.error_color))
+            layout.setHintTextColor(ContextCompat.getColorStateList(layout.context, R.color.error_color))
+            layout.setErrorIconTintList(ContextCompat.getColorStateList(layout.context, R.color.error_color))
+            layout.setBoxStrokeErrorColor(ContextCompat.getColorStateList(layout.context, R.color.error_color))
         } else {
             layout.error = null
-            layout.setErrorTextColor(y5.d_2.o(requireContext(), R.color.gray))
+            layout.setErrorTextColor(ContextCompat.getColorStateList(requireContext(), R.color.gray))
 
         }
     }
