@@ -1,10 +1,12 @@
 package app.quatenix.irangardiandroid.ui.login
 
 import android.content.Context
+import android.content.Intent
 import android.net.ConnectivityManager
 import android.os.Bundle
 import android.os.Looper
 import android.view.View
+import android.widget.EditText
 import androidx.appcompat.app.AppCompatActivity
 import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
@@ -13,7 +15,9 @@ import app.quatenix.irangardiandroid.TestSupport
 import app.quatenix.irangardiandroid.ui.login.loginApi.RetrofitInstanceLogin
 import app.quatenix.irangardiandroid.ui.login.loginModels.SignUpRequestModel
 import app.quatenix.irangardiandroid.ui.login.loginModels.SignUpUserInfoRequestModel
+import com.google.android.material.textfield.TextInputLayout
 import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Assume.assumeTrue
 import org.robolectric.Robolectric
@@ -21,6 +25,10 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import java.util.concurrent.atomic.AtomicInteger
+
+fun AppCompatActivity.text(id: Int, value: String) = findViewById<EditText>(id).setText(value)
+
+fun AppCompatActivity.error(id: Int): String? = findViewById<TextInputLayout>(id).error?.toString()
 
 /** Shared by the login tests: hosting the login graph, the stand-in server's codes, fresh accounts. */
 object LoginFlows {
@@ -68,6 +76,14 @@ object LoginFlows {
     fun click(activity: AppCompatActivity, id: Int) {
         assertTrue(activity.findViewById<View>(id).performClick())
         idle()
+    }
+
+    /** MainActivity was started in a new task, clearing the login task. */
+    fun assertStartedMain(activity: AppCompatActivity) {
+        val started: Intent = shadowOf(activity).nextStartedActivity ?: throw AssertionError("nothing was started")
+        assertEquals("app.quatenix.irangardiandroid.MainActivity", started.component?.className)
+        val flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
+        assertEquals(flags, started.flags and flags)
     }
 
     fun offline() {

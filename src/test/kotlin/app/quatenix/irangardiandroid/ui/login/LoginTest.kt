@@ -1,7 +1,6 @@
 package app.quatenix.irangardiandroid.ui.login
 
 import android.content.Context
-import android.content.Intent
 import android.view.View
 import android.widget.TextView
 import androidx.navigation.fragment.NavHostFragment
@@ -16,7 +15,6 @@ import app.quatenix.irangardiandroid.ui.login.LoginFlows.SEED_PASSWORD
 import app.quatenix.irangardiandroid.ui.login.LoginFlows.SEED_USERNAME
 import app.quatenix.irangardiandroid.ui.login.LoginFlows.awaitToast
 import app.quatenix.irangardiandroid.ui.login.LoginFlows.click
-import com.google.android.material.textfield.TextInputEditText
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -47,20 +45,12 @@ class LoginTest {
     }
 
     private fun LoginActivity.type(username: String, password: String) {
-        findViewById<TextInputEditText>(R.id.edt_username).setText(username)
-        findViewById<TextInputEditText>(R.id.edt_password).setText(password)
+        text(R.id.edt_username, username)
+        text(R.id.edt_password, password)
     }
 
     private fun LoginActivity.nav() =
         (supportFragmentManager.findFragmentById(R.id.fragment_nav) as NavHostFragment).navController
-
-    /** MainActivity in a new task, the login task cleared. */
-    private fun assertStartedMain(activity: LoginActivity) {
-        val started: Intent = shadowOf(activity).nextStartedActivity ?: throw AssertionError("nothing was started")
-        assertEquals("app.quatenix.irangardiandroid.MainActivity", started.component?.className)
-        val flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
-        assertEquals(flags, started.flags and flags)
-    }
 
     @Test
     fun passwordLoginWithUsernamePhoneOrEmailSavesTheTokenAndOpensMain() {
@@ -72,7 +62,7 @@ class LoginTest {
             click(activity, R.id.btn_submit)
             awaitToast("ورود موفق")
             assertNotNull(login, TokenManager.getToken(app))
-            assertStartedMain(activity)
+            LoginFlows.assertStartedMain(activity)
         }
     }
 
@@ -110,7 +100,7 @@ class LoginTest {
 
         click(activity, R.id.btn_google_login)
         TestSupport.waitUntil { TokenManager.getToken(app) != null }
-        assertStartedMain(activity)
+        LoginFlows.assertStartedMain(activity)
         assertTrue(google.isEnabled)
         // The token is the stand-in Google account's (the server made it on first sign-in).
         val user = runBlocking { RetrofitInstance.api.get_user_info("Bearer " + TokenManager.getToken(app)) }.body()?.user

@@ -12,8 +12,6 @@ import app.quatenix.irangardiandroid.ui.login.LoginFlows.awaitToast
 import app.quatenix.irangardiandroid.ui.login.LoginFlows.click
 import app.quatenix.irangardiandroid.ui.login.loginApi.RetrofitInstanceLogin
 import app.quatenix.irangardiandroid.ui.login.loginModels.UserLoginRequestModel
-import com.google.android.material.textfield.TextInputEditText
-import com.google.android.material.textfield.TextInputLayout
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -27,8 +25,6 @@ import org.junit.runner.RunWith
 @RunWith(AppTestRunner::class)
 class ResetPasswordTest {
 
-    private fun AppCompatActivity.text(id: Int, value: String) = findViewById<TextInputEditText>(id).setText(value)
-    private fun AppCompatActivity.error(id: Int) = findViewById<TextInputLayout>(id).error?.toString()
     private fun AppCompatActivity.shown(id: Int) = findViewById<View>(id).visibility == View.VISIBLE
 
     /** Step 1 for [contact]; returns the screen showing the code and password fields. */

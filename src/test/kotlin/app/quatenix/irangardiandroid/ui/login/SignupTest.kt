@@ -1,12 +1,10 @@
 package app.quatenix.irangardiandroid.ui.login
 
-import android.content.Intent
 import android.os.Looper
 import android.text.Spanned
 import android.text.style.ClickableSpan
 import android.view.View
 import android.view.ViewGroup
-import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.os.bundleOf
@@ -27,7 +25,6 @@ import app.quatenix.irangardiandroid.ui.login.loginApi.RetrofitInstanceLogin
 import app.quatenix.irangardiandroid.ui.login.loginModels.SignUpRequestModel
 import app.quatenix.irangardiandroid.ui.more.PrivacyPolicySheet
 import com.google.android.material.checkbox.MaterialCheckBox
-import com.google.android.material.textfield.TextInputLayout
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -44,9 +41,7 @@ import java.time.Duration
 class SignupTest {
     private val app get() = RuntimeEnvironment.getApplication()
 
-    private fun AppCompatActivity.text(id: Int, value: String) = findViewById<EditText>(id).setText(value)
     private fun AppCompatActivity.textOf(id: Int) = findViewById<TextView>(id).text.toString()
-    private fun AppCompatActivity.error(id: Int) = findViewById<TextInputLayout>(id).error?.toString()
     private fun AppCompatActivity.screen(): Fragment =
         supportFragmentManager.primaryNavigationFragment!!.childFragmentManager.primaryNavigationFragment!!
 
@@ -350,10 +345,7 @@ class SignupTest {
         activity.tick(2)
         click(activity, R.id.btn_submit)
         awaitToast("اطلاعات شما ثبت شد, خوش آمدید")
-        val started: Intent = shadowOf(activity).nextStartedActivity
-        assertEquals("app.quatenix.irangardiandroid.MainActivity", started.component?.className)
-        val flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
-        assertEquals(flags, started.flags and flags)
+        LoginFlows.assertStartedMain(activity)
         val stored = runBlocking { RetrofitInstance.api.get_user_fav_activities("Bearer " + TokenManager.getToken(app)) }
             .body()!!.userActivities.userActivity
         assertEquals(3, stored.size)
