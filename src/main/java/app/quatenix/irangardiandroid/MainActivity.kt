@@ -1,6 +1,5 @@
 package app.quatenix.irangardiandroid
 
-import I5.O_2
 import android.animation.Animator
 import android.animation.AnimatorListenerAdapter
 import android.animation.ObjectAnimator
@@ -12,6 +11,7 @@ import app.quatenix.irangardiandroid.databinding.ActivityMainBinding
 import app.quatenix.irangardiandroid.models.map.MapPlacesModel
 import app.quatenix.irangardiandroid.ui.home.map.MapFragment
 import app.quatenix.irangardiandroid.ui.home.setupWithNavController
+import retrofit2.Response
 
 /**
  * Map state lives here rather than in a fragment, so it persists while the user moves between
@@ -21,7 +21,7 @@ class MainActivity : BaseActivity() {
     private lateinit var binding: ActivityMainBinding
     val btn_hide_bottom_nav by lazy { binding.btnHideBottomNav }
 
-    lateinit var responseMapPlaces: O_2<List<MapPlacesModel>>
+    lateinit var responseMapPlaces: Response<List<MapPlacesModel>>
 
     var isCoordsFromActivity = false
     var latitude: Double = 0.0
@@ -98,13 +98,15 @@ class MainActivity : BaseActivity() {
             focusPlaceFallback = if (focusPlaceId != 0) {
                 val placePhoto = intent.getStringExtra("place_photo")
                 app.quatenix.irangardiandroid.models.map.MapPlacesModel(
-                    ID = focusPlaceId,
+                    id = focusPlaceId,
                     latitude = latitude.toString(),
                     longitude = longitude.toString(),
-                    title = intent.getStringExtra("place_name"),
-                    thumbnail = placePhoto?.let { app.quatenix.irangardiandroid.models.BannerHomeModel(0, it) },
+                    name = intent.getStringExtra("place_name"),
+                    photo = placePhoto?.let { app.quatenix.irangardiandroid.models.BannerHomeModel(0, it) },
                     rate = intent.getFloatExtra("place_rate", 0f),
-                    address = intent.getStringExtra("place_address")
+                    address = intent.getStringExtra("place_address"),
+                    city_id = null, collection = null, created_at = null, description = null, difficulty = null, dis = null, distance = null,
+                    elevation = null, en_title = null, fa_title = null, types = null, updated_at = null, view_count = null, village_id = null
                 )
             } else null
 

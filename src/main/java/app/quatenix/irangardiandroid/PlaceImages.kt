@@ -59,7 +59,7 @@ object PlaceImages {
             Glide.with(view).load(ApiUrls.url(path!!))
                 .placeholder(fallback)
                 .error(fallback)
-                .diskCacheStrategy(d2.k.d)
+                .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.RESOURCE)
                 .transition(DrawableTransitionOptions.withCrossFade())
                 .into(view)
         } else {

@@ -10,8 +10,8 @@ import retrofit2.Response
 
 internal suspend fun CoroutineScope.fetchByProvince(
     type: String?,
-    difficulty: String,
-    activity: String,
+    difficulty: String?,
+    activity: String?,
     rate: Int?,
     elevation: String?,
     distance: String?

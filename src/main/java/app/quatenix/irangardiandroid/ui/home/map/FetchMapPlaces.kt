@@ -8,9 +8,9 @@ import kotlinx.coroutines.sync.Semaphore
 internal suspend fun fetchMapPlaces(
     gate: Semaphore,
     type: String?,
-    difficulty: String,
+    difficulty: String?,
     id: Int,
-    activity: String,
+    activity: String?,
     rate: Int?,
     elevation: String?,
     distance: String?

@@ -24,7 +24,6 @@ import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
-import app.quatenix.irangardiandroid.Global
 import app.quatenix.irangardiandroid.MainActivity
 import app.quatenix.irangardiandroid.R
 import app.quatenix.irangardiandroid.TokenManager
@@ -58,11 +57,10 @@ import com.mapbox.maps.plugin.gestures.gesturesPlugin
 import com.mapbox.maps.plugin.locationcomponent.LocationComponentPlugin
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import retrofit2.Response
+import kotlin.jvm.internal.Ref
 
 class MapFragment : Fragment() {
 
@@ -348,18 +346,6 @@ class MapFragment : Fragment() {
     }
 
 
-    private suspend fun fetchByProvince(
-        typeIds: String?,
-        provinceIds: String?,
-        activityIds: String?,
-        rate: Int?,
-        elevation: String?,
-        distance: String?
-    ): Response<List<MapPlacesModel>> = coroutineScope {
-        Global.fetchByProvince(typeIds, provinceIds, activityIds, rate, elevation, distance).await()
-    }
-
-
     private fun fetchPlaces() {
         val ctx = context ?: return
         if (!NetworkUtil.isNetworkAvailable(ctx)) {
@@ -387,13 +373,11 @@ class MapFragment : Fragment() {
         viewLifecycleOwner.lifecycleScope.launch {
             try {
                 var errorMessage: String? = null
+                val error = Ref.ObjectRef<String?>()
                 val response = withContext(Dispatchers.IO) {
-                    fetchByProvince(typeIds, provinceIds, activityIds, rate, elevRange, distRange).also {
-                        // The error body is read inside the IO context because string() reads the
-                        // response stream.
-                        if (!it.isSuccessful) errorMessage = it.errorBody()?.string()
-                    }
+                    fetchPlacesResponse(main, typeIds, difficulty, activityIds, rate, elevRange, distRange, token, provinceIds, error)
                 }
+                errorMessage = error.element
                 // Safe call on the binding because the view can be gone by the time the request
                 // returns.
                 _binding?.progressMapPlaces?.visibility = View.GONE

@@ -5,6 +5,8 @@ import app.quatenix.irangardiandroid.MainActivity
 import app.quatenix.irangardiandroid.apiCall.RetrofitInstance
 import app.quatenix.irangardiandroid.models.map.MapPlacesModel
 import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.coroutineScope
+import okhttp3.ResponseBody.Companion.toResponseBody
 import retrofit2.Response
 import java.util.concurrent.CancellationException
 
@@ -27,7 +29,7 @@ internal suspend fun MapFragment.fetchPlacesResponse(
         // The province lookup runs first only when neither province ids nor a map filter is set. A
         // null result falls through to the token request.
         if (provinceIds == null && !mainActivity.hasMapFilter()) {
-            fetchByProvince(typeIds, difficulty, activityIds, rate, elevation, distance)?.let {
+            coroutineScope { fetchByProvince(typeIds, difficulty, activityIds, rate, elevation, distance) }?.let {
                 return it
             }
         }
@@ -51,7 +53,7 @@ internal suspend fun MapFragment.fetchPlacesResponse(
             return authed
         }
         if (authed != null) {
-            error.element = authed.errorBody()?.let { g5.d_2.w0(300, it.string()) }
+            error.element = authed.errorBody()?.let { it.string().take(300) }
         }
 
         val guest = try {
@@ -67,17 +69,17 @@ internal suspend fun MapFragment.fetchPlacesResponse(
         if (guest != null) {
             // This overwrites any error from the token request, so only the latest failure is
             // reported.
-            error.element = guest.errorBody()?.let { g5.d_2.w0(300, it.string()) }
+            error.element = guest.errorBody()?.let { it.string().take(300) }
         }
 
         // Unlike the first lookup, this retry ignores the map filter.
         if (provinceIds == null) {
-            fetchByProvince(typeIds, difficulty, activityIds, rate, elevation, distance)?.let {
+            coroutineScope { fetchByProvince(typeIds, difficulty, activityIds, rate, elevation, distance) }?.let {
                 return it
             }
         }
 
         // The guest response is returned before the token one. The 500 is used only when neither
         // request produced a response.
-        return guest ?: authed ?: Response.error(500, com.bumptech.glide.d_2.n())
+        return guest ?: authed ?: Response.error(500, "".toResponseBody())
     }
