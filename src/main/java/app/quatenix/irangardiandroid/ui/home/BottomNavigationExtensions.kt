@@ -57,12 +57,8 @@ fun BottomNavigationView.setupWithNavController(
             fragmentManager.beginTransaction()
                 .attach(selected)
                 .setPrimaryNavigationFragment(selected)
-                .apply {
-                    for (i in 0 until savedStates.size()) {
-                        val tag = savedStates.valueAt(i)
-                        if (tag != newTag) fragmentManager.findFragmentByTag(tag)?.let { detach(it) }
-                    }
-                }
+                // After the pop only the first tab's host is attached.
+                .detach(fragmentManager.findFragmentByTag(firstTag)!!)
                 .addToBackStack(firstTag)
                 .setReorderingAllowed(true)
                 .commit()
