@@ -66,14 +66,21 @@ class MainActivityTest {
         assertEquals(View.VISIBLE, main.bar().visibility)
     }
 
-    @Test fun fragmentsSwitchTabs() {
-        val main = MainScreen.start().get()
+    @Test fun fragmentsSwitchTabsAndARecreatedScreenKeepsTheTab() {
+        val controller = MainScreen.start()
+        var main = controller.get()
         main.navigateToBlogFrag(); MainScreen.idle()
         assertEquals(R.id.navigation_blog, main.graphShown())
-        main.navigateToMapFrag(); MainScreen.idle()
-        assertEquals(R.id.navigation_map, main.graphShown())
         main.navigateToProfileFrag(); MainScreen.idle()
         assertEquals(R.id.profile_navigation, main.graphShown())
+        main.navigateToMapFrag(); MainScreen.idle()
+        assertEquals(R.id.navigation_map, main.graphShown())
+        main = controller.recreate().get(); MainScreen.idle()
+        assertEquals(R.id.navigation_map, main.bar().selectedItemId)
+        assertEquals(R.id.navigation_map, main.graphShown())
+        assertEquals(5, hosts(main).size)
+        main.tap(R.id.navigation_home)
+        assertEquals(R.id.navigation_home, main.graphShown())
     }
 
     private fun mapIntent(lat: Double, lon: Double) = Intent(android.content.Intent.ACTION_MAIN)

@@ -204,7 +204,10 @@ class MapFragmentTest {
         val next = shadowOf(main).nextStartedActivity
         assertEquals("app.quatenix.irangardiandroid.ui.details.PlacesDetailsActivity", next.component!!.className)
         assertEquals(12, next.getIntExtra("place_id", 0))
-        map.tapAt(10.0, 10.0)                      // nowhere near a place: nothing more opens
+        ((sheet as ViewGroup).getChildAt(2) as androidx.viewpager2.widget.ViewPager2).currentItem = 1; idle()
+        val second = map.sheetPlaces[1].first     // paging flies to that place
+        assertEquals(second.longitude.toDouble(), map.mapView().mapboxMap.cameraState.center.longitude(), 1e-9)
+        assertTrue(texts(sheet).any { it.text.startsWith("2 از 19") })
     }
 
     @Test fun focusOnAPlaceMissingFromTheDataUsesTheIntentsPlace() {
