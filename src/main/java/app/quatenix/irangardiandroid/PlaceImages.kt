@@ -4,6 +4,7 @@ import android.widget.ImageView
 import app.quatenix.irangardiandroid.apiCall.ApiUrls
 import app.quatenix.irangardiandroid.models.PlacesDetailsItemModel
 import com.bumptech.glide.Glide
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 
 /**
@@ -59,7 +60,7 @@ object PlaceImages {
             Glide.with(view).load(ApiUrls.url(path!!))
                 .placeholder(fallback)
                 .error(fallback)
-                .diskCacheStrategy(d2.k.d)
+                .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
                 .transition(DrawableTransitionOptions.withCrossFade())
                 .into(view)
         } else {

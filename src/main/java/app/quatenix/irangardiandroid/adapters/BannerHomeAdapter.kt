@@ -8,7 +8,8 @@ import app.quatenix.irangardiandroid.apiCall.ApiUrls
 import app.quatenix.irangardiandroid.databinding.ViewpagerBannerHomeItemBinding
 import app.quatenix.irangardiandroid.models.BannerHomeModel
 import com.bumptech.glide.Glide
-import d2.k
+import com.bumptech.glide.load.engine.DiskCacheStrategy
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 
 /**
  * Adapter for the home banner pages. Until setDataList is first called it reports
@@ -45,14 +46,14 @@ class BannerHomeAdapter : RecyclerView.Adapter<BannerHomeAdapter.BannerHomeAdapt
 
     inner class BannerHomeAdapterViewHolder(private val binding: ViewpagerBannerHomeItemBinding) : RecyclerView.ViewHolder(binding.root) {
         fun setData(model: BannerHomeModel) {
-            binding.shimmerLayout.c()
-            binding.shimmerLayout.a()
+            binding.shimmerLayout.stopShimmer()
+            binding.shimmerLayout.hideShimmer()
 
             // Banner image
             Glide.with(binding.imgHomeBanner.context)
                 .load(ApiUrls.url(model.path))
-                .f(k.d)
-                .G(m2.b_2.c())
+                .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
+                .transition(DrawableTransitionOptions.withCrossFade())
                 .into(binding.imgHomeBanner)
         }
     }

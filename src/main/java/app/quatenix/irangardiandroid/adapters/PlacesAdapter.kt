@@ -18,7 +18,10 @@ import app.quatenix.irangardiandroid.ui.details.PlacesDetailsActivity
  * While isLoading is true, the adapter shows SHIMMER_ITEM_COUNT placeholder rows and ignores the
  * list.
  */
-class PlacesAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+class PlacesAdapter(
+    private val viewShape: PlacesViewShape = PlacesViewShape.SIMPLE,
+    private val showVisited: Boolean = false,
+) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     interface OnItemClickListener {
         fun onItemClick(placeId: Int)
@@ -32,6 +35,11 @@ class PlacesAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     private val SHIMMER_ITEM_VIEW_TYPE = 1
     private val ITEM_VIEW_TYPE = 2
     private val SHIMMER_ITEM_COUNT = 5
+    private var tagEnabled = false
+    private var moodEnabled = false
+
+    fun setTagEnabled(enabled: Boolean) { tagEnabled = enabled }
+    fun setMoodEnabled(enabled: Boolean) { moodEnabled = enabled }
 
     /**
      * The listener, if any, is notified before the details screen opens. The screen gets the id

@@ -8,7 +8,6 @@ import android.content.pm.PackageManager
 import android.location.Location
 import android.location.LocationManager
 import android.os.Bundle
-import android.os.CancellationSignal
 import android.os.Handler
 import android.os.Looper
 import android.util.Log
@@ -20,6 +19,7 @@ import android.widget.Toast
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.content.ContextCompat
 import androidx.core.location.LocationManagerCompat
+import androidx.core.os.CancellationSignal
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.FragmentNavigatorExtras
@@ -119,7 +119,7 @@ class HomeFragment : Fragment() {
      *  that have a cover. */
     private val provincesAdapter: CoverCardAdapter by lazy { CoverCardAdapter() }
     /** Curated public lists: cover photo + title + summary. */
-    private val featuredListsAdapter: CoverCardAdapter by lazy { CoverCardAdapter() }
+    private val featuredListsAdapter: CoverCardAdapter by lazy { CoverCardAdapter(true) }
     /** جاذبه‌های اطراف من */
     private val placesNearbyAdapter: PlacesAdapter by lazy { PlacesAdapter(viewShape = PlacesViewShape.NEARBY) }
 
@@ -206,7 +206,7 @@ class HomeFragment : Fragment() {
                 // Retrofit gives a null body for a non-2xx response. That case becomes an empty
                 // list and shows the "none nearby" text. Only a thrown exception yields null and
                 // the failure text.
-                withContext(Dispatchers.IO) { loadNearbyPlaces(lat, lon) }.body() ?: emptyList()
+                withContext(Dispatchers.IO) { fetchNearbyPlaces(lat, lon) }.body() ?: emptyList()
             } catch (e: CancellationException) { throw e } catch (e: Exception) { null }
             // The view may have been destroyed during the request.
             val bin = _binding ?: return@launch
@@ -235,7 +235,7 @@ class HomeFragment : Fragment() {
         val featured = listOf(29, 21, 27, 16, 25, 7, 10, 31)
         val localCovers = ProvinceCovers.local
         // Always-available seed right away
-        provincesAdapter.setDataList(listOf(
+        provincesAdapter.dataList = listOf(
             setupProvincesCard(this, "هرمزگان",     R.drawable.province_cover_hormozgan,      29),
             setupProvincesCard(this, "کرمان",      R.drawable.province_cover_kerman,     21),
             setupProvincesCard(this, "مازندران",   R.drawable.province_cover_mazandaran,   27),
@@ -244,11 +244,11 @@ class HomeFragment : Fragment() {
             setupProvincesCard(this, "بوشهر",       R.drawable.province_cover_bushehr,              7),
             setupProvincesCard(this, "خراسان جنوبی", R.drawable.province_cover_khorasan_jonobi, 10),
             setupProvincesCard(this, "یزد",         R.drawable.province_cover_yazd,  31),
-        ))
+        )
         // then overlay live covers from the backend (a failure or no covered province keeps the seed).
         viewLifecycleOwner.lifecycleScope.launch {
             val list = try {
-                withContext(Dispatchers.IO) { loadProvinces() }.body()?.provinces.orEmpty()
+                withContext(Dispatchers.IO) { fetchProvinces() }.body()?.provinces.orEmpty()
             } catch (e: CancellationException) { throw e } catch (e: Exception) { emptyList<TownModel>() }
             // Skip if the view was destroyed while the request ran.
             if (_binding == null) return@launch
@@ -258,11 +258,11 @@ class HomeFragment : Fragment() {
                 // Ids missing from featured get indexOf = -1 and sort ahead of the featured ones.
                 // The sort is stable, e.g. ids [7, 3, 29] → [3, 29, 7].
                 val ordered = live.sortedBy { featured.indexOf(it.id) }
-                provincesAdapter.setDataList(ordered.map {
+                provincesAdapter.dataList = ordered.map {
                     // localCovers[it.id] is null for ids that have no bundled entry.
                     CoverCardAdapter.Card(it.name, null, it.cover, null, localCovers[it.id],
-                        townCardClick(this@HomeFragment, it))
-                })
+                        HomeFragmentProvinceClick(this@HomeFragment, it))
+                }
             }
         }
 
@@ -461,7 +461,7 @@ class HomeFragment : Fragment() {
 
         // banners — their arrival marks the home as loaded
         viewLifecycleOwner.lifecycleScope.launch {
-            val banners = safeCall { loadBanners() }
+            val banners = safeCall { loadHomeBanner() }
             if (_binding == null) return@launch
             if (banners != null) bannerHomeAdapter.setDataList(banners)
             // Only the banner request decides this flag. Once banners arrive, a later view does
@@ -510,7 +510,7 @@ class HomeFragment : Fragment() {
         viewLifecycleOwner.lifecycleScope.launch {
             // token may be null or empty here. The request is still made, and an empty result
             // hides the rail.
-            val rv = safeCall { loadRecentVisited(token) }
+            val rv = safeCall { loadRecentVisitedPlaces(token) }
             val bin = _binding ?: return@launch
             val visited = rv?.placesDetailsList.orEmpty()
             bin.txtHomeRecentVisitedTitle.visibility = if (visited.isEmpty()) View.GONE else View.VISIBLE
@@ -534,16 +534,16 @@ class HomeFragment : Fragment() {
         // curated lists — the place custom list block of the public lists. Cover + title + summary.
         // The rail is shown only when the block has items.
         viewLifecycleOwner.lifecycleScope.launch {
-            val resp = safeCall { loadPublicLists() }
+            val resp = safeCall { loadPublicCustomLists() }
             val bin = _binding ?: return@launch
             val lists = resp?.placeCustomList.orEmpty()
             if (lists.isNotEmpty()) {
-                featuredListsAdapter.setDataList(lists.map {
+                featuredListsAdapter.dataList = lists.map {
                     CoverCardAdapter.Card(
                         it.title_fa ?: it.title_en ?: "", null, it.cover ?: it.icon,
-                        it.sub_title_fa ?: it.description, null, publicListCardClick(this@HomeFragment, it)
+                        it.sub_title_fa ?: it.description, null, OpenPublicListAction(this@HomeFragment, it)
                     )
-                })
+                }
                 bin.txtHomeListsTitle.visibility = View.VISIBLE
                 bin.recyListsHome.visibility = View.VISIBLE
             }
@@ -592,6 +592,6 @@ class HomeFragment : Fragment() {
         /** Seed card of a featured province with its bundled drawable cover. */
         private fun setupProvincesCard(home: HomeFragment, name: String, cover: Int, provinceId: Int) = CoverCardAdapter.Card(
             name, cover, null, null, null,
-            provinceCardClick(home, provinceId, name))
+            HomeFragmentProvinceCard(home, provinceId, name))
     }
 }

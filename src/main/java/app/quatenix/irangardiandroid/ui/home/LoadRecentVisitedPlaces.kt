@@ -7,5 +7,5 @@ import retrofit2.Response
 /**
  * Pass the bare token, since adding "Bearer " here too would double the prefix.
  */
-internal suspend fun loadRecentVisitedPlaces(token: String): Response<PlacesRecentVisitedModel> =
+internal suspend fun loadRecentVisitedPlaces(token: String?): Response<PlacesRecentVisitedModel> =
     RetrofitInstance.api.getRecentVisitedPlaces("Bearer $token")
