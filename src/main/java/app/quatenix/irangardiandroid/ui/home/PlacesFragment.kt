@@ -1,6 +1,5 @@
 package app.quatenix.irangardiandroid.ui.home
 
-import I5.O_2
 import android.content.Intent
 import android.os.Bundle
 import android.util.Log
@@ -23,6 +22,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import retrofit2.Response
 
 class PlacesFragment : Fragment() {
 
@@ -126,16 +126,16 @@ class PlacesFragment : Fragment() {
                             // The view can be destroyed while the requests run, and binding would
                             // then throw.
                             if (_binding == null) return@withContext
-                            placesLatestAdapter.setDataList(responseLatestPlaces?.b?.placesDetailsList ?: emptyList())
+                            placesLatestAdapter.setDataList(responseLatestPlaces?.body()?.placesDetailsList ?: emptyList())
 
                             // The delays suspend without blocking the main thread, so the lists
                             // fill about 900 ms apart, latest first. _binding is checked only
                             // before them, and the later steps touch only the adapters.
                             delay(900)
-                            placesMostViewAdapter.setDataList(responseMostViewPlaces?.b?.placesDetailsList ?: emptyList())
+                            placesMostViewAdapter.setDataList(responseMostViewPlaces?.body()?.placesDetailsList ?: emptyList())
 
                             delay(900)
-                            placesBestAdapter.setDataList(responseBestPlaces?.b?.placesDetailsList ?: emptyList())
+                            placesBestAdapter.setDataList(responseBestPlaces?.body()?.placesDetailsList ?: emptyList())
 
                         }
 
@@ -143,7 +143,7 @@ class PlacesFragment : Fragment() {
                         val sugg = runCatching { RetrofitInstance.api.getPublicCustomListPlaces(SUGGESTION_LIST_ID, 1) }.getOrNull()
                         // A failed or empty suggestion response gives an empty list, and the
                         // suggestion section is then left untouched.
-                        val suggestData = sugg?.b?.placeCustomLists?.data.orEmpty()
+                        val suggestData = sugg?.body()?.placeCustomLists?.data.orEmpty()
                         withContext(Dispatchers.Main) {
                             // Checked again because the view can be destroyed during the
                             // suggestion request.
@@ -181,9 +181,9 @@ class PlacesFragment : Fragment() {
 
     }
 
-    private var responseBestPlaces: O_2<PlacesBestModel>? = null
-    private var responseLatestPlaces: O_2<PlacesLatestModel>? = null
-    private var responseMostViewPlaces: O_2<PlacesMostViewModel>? = null
+    private var responseBestPlaces: Response<PlacesBestModel>? = null
+    private var responseLatestPlaces: Response<PlacesLatestModel>? = null
+    private var responseMostViewPlaces: Response<PlacesMostViewModel>? = null
 
     override fun onDestroyView() {
         super.onDestroyView()

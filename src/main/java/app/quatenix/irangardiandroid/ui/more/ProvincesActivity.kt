@@ -140,11 +140,11 @@ class ProvincesActivity : BaseActivity() {
                 val response = RetrofitInstance.api.getProvinces()
                 // A missing body or province list becomes an empty list; sorting once here keeps
                 // every filtered result in name order.
-                all = response.b?.provinces.orEmpty().sortedBy { it.name }
+                all = response.body()?.provinces.orEmpty().sortedBy { it.name }
                 // Must run before the error check, because applyFilter resets the empty label's
                 // text and visibility and would overwrite the error message.
                 applyFilter("")
-                if (!response.a.d()) {
+                if (!response.isSuccessful) {
                     empty.text = "خطا در دریافت اطلاعات"
                     empty.visibility = View.VISIBLE
                 }
@@ -228,13 +228,13 @@ class ProvincesActivity : BaseActivity() {
         override fun onBindViewHolder(holder: Holder, position: Int) {
             val town = shown[position]
             holder.label.text = town.name
-            // Image order: the remote cover if present (the local cover is passed to g), else the
+            // Image order: the remote cover if present (the local cover is its placeholder), else the
             // local resource, else nothing.
             val cover = covers[town.id]
             val url = town.cover
             if (!url.isNullOrBlank()) {
                 val request = Glide.with(holder.image).load(ApiUrls.url(url))
-                if (cover != null) request.g(cover)
+                if (cover != null) request.placeholder(cover)
                 request.into(holder.image)
             } else if (cover != null) {
                 holder.image.setImageResource(cover)

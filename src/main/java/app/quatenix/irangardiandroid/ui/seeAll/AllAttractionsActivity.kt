@@ -1,6 +1,5 @@
 package app.quatenix.irangardiandroid.ui.seeAll
 
-import I5.O_2
 import android.os.Bundle
 import android.util.Log
 import android.widget.Toast
@@ -17,6 +16,7 @@ import app.quatenix.irangardiandroid.models.AttractionCatsModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import retrofit2.Response
 
 class AllAttractionsActivity : BaseActivity() {
     private lateinit var binding: ActivityAllAttractionsBinding
@@ -28,7 +28,7 @@ class AllAttractionsActivity : BaseActivity() {
     }
 
 
-    lateinit var responseAttrCats: O_2<AttractionCatsModel>
+    lateinit var responseAttrCats: Response<AttractionCatsModel>
 
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -61,7 +61,7 @@ class AllAttractionsActivity : BaseActivity() {
                             // A null body yields an empty list rather than leaving stale or
                             // missing data.
                             attractionCatsAdapter.setDataList(
-                                responseAttrCats.b?.types ?: listOf()
+                                responseAttrCats.body()?.types ?: listOf()
                             )
                         }
                     } catch (e: Exception) {

@@ -10,8 +10,8 @@ import app.quatenix.irangardiandroid.R
 import app.quatenix.irangardiandroid.apiCall.ApiUrls
 import app.quatenix.irangardiandroid.databinding.DialogActInfoBinding
 import com.bumptech.glide.Glide
-import d2.k
-import m2.b_2
+import com.bumptech.glide.load.engine.DiskCacheStrategy
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 
 class DialogActInfo() : DialogFragment() {
 
@@ -82,8 +82,8 @@ class DialogActInfo() : DialogFragment() {
 
 
         Glide.with(this).load(ApiUrls.url(cover_image)).apply {
-            diskCacheStrategy(k.d)
-            apply(b_2.c())
+            diskCacheStrategy(DiskCacheStrategy.RESOURCE)
+            transition(DrawableTransitionOptions.withCrossFade())
             into(binding.imgCover)
         }
 
