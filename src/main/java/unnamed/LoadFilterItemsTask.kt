@@ -38,9 +38,9 @@ class LoadFilterItemsTask(private val dialog: SearchFilterDialog) {
                 val cities = (dialog.responseCities.body()?.city ?: emptyList())
                     .filter { c -> selectedProvIds.isEmpty() || selectedProvIds.contains(c.province_id) }
                 dialog.idNameList = ArrayList(cities.map {
-                    // parentName is null when the city's province is missing from the provinces
+                    // subtitle is null when the city's province is missing from the provinces
                     // response.
-                    SearchFilterListItem(it.id, it.name, parentName = provMap[it.province_id])
+                    SearchFilterListItem(it.id, it.name, subtitle = provMap[it.province_id])
                 })
             }
         }
@@ -49,6 +49,7 @@ class LoadFilterItemsTask(private val dialog: SearchFilterDialog) {
         b.recyclerView.layoutManager = LinearLayoutManager(dialog.context, LinearLayoutManager.VERTICAL, false)
         dialog.adapter = FilterListAdapter(
             dialog.idNameList,
+            isSelected = { i -> dialog.selectedItems.any { it.id == i.id } },
             onItemSelected = { item -> dialog.selectItem(item) },
             onItemDeselected = { item -> dialog.deselectItem(item.id) },
             placeholderIcon = when (dialog.filterType) {

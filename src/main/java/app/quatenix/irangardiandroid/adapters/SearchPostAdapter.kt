@@ -51,7 +51,7 @@ class SearchPostAdapter : RecyclerView.Adapter<SearchPostAdapter.Holder>() {
         if (imagePath != null) {
             val fileName = imagePath.substringAfterLast('/')
             Glide.with(holder.binding.imgPlaceBg.context)
-                .load("https://api.app-host.example/$fileName")
+                .load(System.getProperty("quatenix.api.baseUrl", "https://api.app-host.example/") + fileName)
                 .into(holder.binding.imgPlaceBg)
         } else {
             holder.binding.imgPlaceBg.setImageResource(R.drawable.ir_gardi_logo_test)

@@ -6,10 +6,12 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import java.util.concurrent.CancellationException
 
-internal suspend fun deleteHistoryItem(
+internal suspend fun deleteHistoryOnServer(
     item: SearchHistoryItemModel,
-    token: String
+    token: String?
 ) {
+    // Without a token there is no server history to delete.
+    if (token.isNullOrEmpty()) return
     try {
         // Network calls run on the IO dispatcher, so callers may invoke this from the main thread.
         withContext(Dispatchers.IO) {

@@ -2,12 +2,12 @@ package app.quatenix.irangardiandroid.ui.home.search
 
 import app.quatenix.irangardiandroid.apiCall.RetrofitInstance
 import app.quatenix.irangardiandroid.models.SearchHistoryItemModel
-import q5.K_2
+import okhttp3.ResponseBody
 import retrofit2.Response
 
 internal suspend fun deleteSearchHistoryItem(
     item: SearchHistoryItemModel,
     token: String
-): Response<K_2> {
+): Response<ResponseBody> {
     return RetrofitInstance.api.deleteSearchHistory(item.id, "Bearer $token")
 }

@@ -8,7 +8,7 @@ object SearchFilterData {
     /**
      * Map of category-key -> selected filter items.
      */
-    var selectedFilterItems: MutableMap<String, MutableList<SearchFilterListItem>> = mutableMapOf()
+    var selectedFilterItems: MutableMap<String, List<SearchFilterListItem>> = mutableMapOf()
 
     /** Elevation range bounds, default 0..50. */
     var elevationRange: IntArray = intArrayOf(0, 50)

@@ -32,7 +32,7 @@ internal class SearchFilters4Update(
         }
 
         withContext(Dispatchers.Main) {
-            applyPagingState(
+            handleFilterPlacesResponse(
                 responseFilteredPlaces = responseFilteredPlaces,
                 fragment = fragment,
                 lastPage = lastPage,

@@ -24,12 +24,11 @@ internal class SearchFilters5LoadMore(
         try {
             val response = RetrofitInstance.api.getFilterSearchResult(queries, currentPage.element)
             responseFilteredPlaces.element = response
-            // A missing body or nested field appends an empty list, so the page still counts as
-            // loaded.
-            fragment.searchResultAdapter.appendData(responseFilteredPlaces.element!!.body()?.filteredPlaces?.data ?: emptyList())
-
             // The panel-hiding and last-page check run only after a successful fetch.
             withContext(Dispatchers.Main) {
+                // A missing body or nested field appends an empty list, so the page still counts as
+                // loaded. The adapter is updated on the main thread.
+                fragment.searchResultAdapter.appendData(responseFilteredPlaces.element!!.body()?.filteredPlaces?.data ?: emptyList())
                 SearchFilters5LoadMoreHide(
                     currentPage = currentPage,
                     lastPage = lastPage,

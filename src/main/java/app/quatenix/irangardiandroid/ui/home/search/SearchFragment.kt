@@ -27,6 +27,7 @@ import app.quatenix.irangardiandroid.adapters.SearchPostAdapter
 import app.quatenix.irangardiandroid.adapters.SearchResultAdapter
 import app.quatenix.irangardiandroid.apiCall.NetworkUtil
 import app.quatenix.irangardiandroid.databinding.FragmentSearchBinding
+import app.quatenix.irangardiandroid.models.FilterPlacesModel
 import app.quatenix.irangardiandroid.models.SearchHistoryItemModel
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
@@ -34,10 +35,12 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import retrofit2.Response
+import kotlin.jvm.internal.Ref
 
 class SearchFragment : Fragment() {
 
-    private var _binding: FragmentSearchBinding? = null
+    internal var _binding: FragmentSearchBinding? = null
     var arr_acts = arrayListOf<Int>()
     var arr_attrs = arrayListOf<Int>()
     var arr_provinces = arrayListOf<Int>()
@@ -50,28 +53,28 @@ class SearchFragment : Fragment() {
      * Valid only between onCreateView and onDestroyView. Coroutines check _binding instead of
      * using this.
      */
-    private val binding get() = _binding!!
+    internal val binding get() = _binding!!
 
     private var debounceJob: Job? = null
     private var searchRequestJob: Job? = null
-    private val searchDebounceMs = 800L
+    internal val searchDebounceMs = 800L
 
-    private val searchResultAdapter by lazy { SearchResultAdapter() }
+    internal val searchResultAdapter by lazy { SearchResultAdapter() }
     private val searchPostAdapter by lazy { SearchPostAdapter() }
 
     private val historyAdapter by lazy {
         SearchHistoryAdapter(
-            onItemClick = { binding.searchViewSearchFragment.setQuery(it.getText(), true) },
-            onDeleteClick = { deleteHistoryItem(it) }
+            onClick = { binding.searchViewSearchFragment.setQuery(it.text, true) },
+            onDelete = { deleteHistoryItem(it) }
         )
     }
 
     private fun clearSearchResults() {
         searchResultAdapter.setDataList(emptyList())
-        searchPostAdapter.setDataList(emptyList())
+        searchPostAdapter.dataList = emptyList()
     }
 
-    private fun showSearchEmpty(message: String) {
+    internal fun showSearchEmpty(message: String) {
         binding.txtSearchEmpty.text = message
         binding.txtSearchEmpty.visibility = View.VISIBLE
     }
@@ -82,19 +85,19 @@ class SearchFragment : Fragment() {
         if (token.isNullOrEmpty() || !NetworkUtil.isNetworkAvailable(ctx)) return
         viewLifecycleOwner.lifecycleScope.launch {
             try {
-                val response = withContext(Dispatchers.IO) { fetchHistory(token) }
+                val response = withContext(Dispatchers.IO) { loadSearchHistoryResponse(token) }
                 // The coroutine resumes on the main thread after the IO call, and the view may
                 // have been destroyed by then. In that case the result is dropped.
                 if (_binding == null) return@launch
-                val items = response.body()?.getHistory()
-                    ?.filter { !it.getText().isNullOrBlank() }.orEmpty()
+                val items = response.body()?.history
+                    ?.filter { !it.text.isNullOrBlank() }.orEmpty()
                 historyAdapter.submit(items)
                 // History shows only when it has items and nothing else uses the area: the query
                 // box is blank and there are no place or post results.
                 binding.lySearchHistory.visibility = if (
                     items.isEmpty() || !binding.searchViewSearchFragment.query.isNullOrBlank() ||
                     searchResultAdapter.getDataList().isNotEmpty() ||
-                    searchPostAdapter.getDataList().isNotEmpty()
+                    searchPostAdapter.dataList.isNotEmpty()
                 ) {
                     View.GONE
                 } else {
@@ -110,7 +113,7 @@ class SearchFragment : Fragment() {
         }
     }
 
-    private fun deleteHistoryItem(item: SearchHistoryItemModel) {
+    internal fun deleteHistoryItem(item: SearchHistoryItemModel) {
         val ctx = context ?: return
         val token = TokenManager.getToken(ctx)
         // The item is removed locally before the server call, so the list updates at once. The
@@ -310,16 +313,22 @@ class SearchFragment : Fragment() {
         if (rating != 0) params["rate"] = rating.toString()
 
         binding.progressSearchResult.visibility = View.VISIBLE
+        // One set of paging counters per filter search, shared by the first page and load-more.
+        val responseFilteredPlaces = Ref.ObjectRef<Response<FilterPlacesModel>?>()
+        val currentPage = Ref.IntRef().apply { element = 1 }
+        val lastPage = Ref.IntRef().apply { element = 1 }
+        val isLastPage = Ref.BooleanRef()
+        searchResultAdapter.setIsLastPage(false)
         lifecycleScope.launch(Dispatchers.IO) {
-            loadFilteredResults(params, 1, 1, false)
+            SearchFilters4(responseFilteredPlaces, params, currentPage, this@SearchFragment, lastPage, isLastPage).run()
         }
         // Load-more reuses the same params map as the first page.
-        searchResultAdapter.setOnLoadMoreListener {
-            loadMoreFilteredResults(params, 1, 1, false)
-        }
+        searchResultAdapter.setOnLoadMoreListener(
+            SearchFilters5(currentPage, lastPage, isLastPage, this, responseFilteredPlaces, params)
+        )
     }
 
-    private fun search_text() {
+    internal fun search_text() {
         val ctx = context ?: return
         val query = binding.searchViewSearchFragment.query.toString().trim()
         // The length check is repeated because this also runs from delayed callbacks, and the text
@@ -339,30 +348,32 @@ class SearchFragment : Fragment() {
         // The previous request is cancelled so an older, slower response cannot overwrite newer
         // results.
         searchRequestJob?.cancel()
+        // Text results come as one page: the filter search's load-more must not append to them.
+        searchResultAdapter.setIsLastPage(true)
         searchRequestJob = viewLifecycleOwner.lifecycleScope.launch {
             try {
-                val response = withContext(Dispatchers.IO) { fetchSearchResults(query, token) }
+                val response = withContext(Dispatchers.IO) { SearchTextResponse(query, token).run() }
                 if (_binding == null) return@launch
                 binding.progressSearchResult.visibility = View.INVISIBLE
                 val result = response.body()
-                val places = result?.getSearchedPlaces().orEmpty()
-                val posts = result?.getSearchedPosts().orEmpty()
+                val places = result?.searchedPlaces.orEmpty()
+                val posts = result?.searchedPosts.orEmpty()
                 when {
                     !response.isSuccessful -> {
-                        clearSearchResults(); searchPostAdapter.setDataList(emptyList())
+                        clearSearchResults(); searchPostAdapter.dataList = emptyList()
                         showSearchEmpty("خطا در برقراری ارتباط با سرور")
                     }
                     places.isEmpty() && posts.isEmpty() -> {
-                        clearSearchResults(); searchPostAdapter.setDataList(emptyList())
+                        clearSearchResults(); searchPostAdapter.dataList = emptyList()
                         showSearchEmpty("موردی برای «$query» یافت نشد")
                     }
                     else -> {
                         binding.txtSearchEmpty.visibility = View.GONE
-                        searchPostAdapter.setDataList(posts)
+                        searchPostAdapter.dataList = posts
                         searchResultAdapter.setDataList(places)
                         // The animation position is reset so item animations replay for the new
                         // result set.
-                        searchResultAdapter.setLastAnimatedPosition(-1)
+                        searchResultAdapter.lastAnimatedPosition = -1
                         binding.recySearchResults.scheduleLayoutAnimation()
                     }
                 }
@@ -375,7 +386,7 @@ class SearchFragment : Fragment() {
         }
     }
 
-    private fun empty_filters() {
+    internal fun empty_filters() {
         SearchFilterData.apply {
             selectedFilterItems.clear()
             // Lower bound 0 is the "no elevation filter" state that setup_all_filters_txt checks.
@@ -392,7 +403,7 @@ class SearchFragment : Fragment() {
      * (arr_acts, arr_attrs, arr_provinces, elevation, rating). index counts active filter groups
      * and decides is_filter_set.
      */
-    private fun setup_all_filters_txt() {
+    internal fun setup_all_filters_txt() {
         var index = 0
         if (SearchFilterData.selectedFilterItems.containsKey("acts") && SearchFilterData.selectedFilterItems["acts"]!!.isNotEmpty()) {
             val acts = SearchFilterData.selectedFilterItems["acts"]
@@ -500,7 +511,7 @@ class SearchFragment : Fragment() {
      * Shrinks the view to height 0 over 300 ms, then hides it. The layout height stays 0, so only
      * slideUpAndShow restores it, and a cancelled animation leaves the view visible.
      */
-    private fun slideDownAndHide(view: View) {
+    internal fun slideDownAndHide(view: View) {
         ValueAnimator.ofInt(view.height, 0).apply {
             duration = 300
             addUpdateListener { animator ->
@@ -519,7 +530,7 @@ class SearchFragment : Fragment() {
         }.start()
     }
 
-    private fun slideUpAndShow(view: View) {
+    internal fun slideUpAndShow(view: View) {
         view.visibility = View.VISIBLE
         val density = view.resources.displayMetrics.density
         // 50 dp in pixels, for example 150 px at density 3.0. The target is fixed and does not
