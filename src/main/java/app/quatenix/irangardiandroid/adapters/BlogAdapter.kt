@@ -14,18 +14,20 @@ import app.quatenix.irangardiandroid.databinding.RecyBlogSimpleItemBinding
 import app.quatenix.irangardiandroid.models.BlogDataItemModel
 import app.quatenix.irangardiandroid.ui.details.BlogDetailsActivity
 import com.bumptech.glide.Glide
-import d2.k
+import com.bumptech.glide.load.engine.DiskCacheStrategy
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 import java.text.DateFormat
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
-import M5.a_2
+import saman.zamani.persiandate.PersianDate
+import saman.zamani.persiandate.PersianDateFormat
 
 /**
  * Blog list adapter. viewShape picks simple or detailed rows for the whole list. While loading,
  * SHIMMER_ITEM_COUNT placeholders stand in for rows.
  */
-class BlogAdapter(private val viewShape: BlogViewShape) : RecyclerView.Adapter<RecyclerView.ViewHolder>()
+class BlogAdapter(private val viewShape: BlogViewShape = BlogViewShape.SIMPLE) : RecyclerView.Adapter<RecyclerView.ViewHolder>()
 {
     private var listener: OnLoadMoreListener? = null
     fun setOnLoadMoreListener(listener: OnLoadMoreListener)
@@ -114,8 +116,8 @@ class BlogAdapter(private val viewShape: BlogViewShape) : RecyclerView.Adapter<R
 
     inner class BlogSimpleViewHolder(private val binding: RecyBlogSimpleItemBinding) : RecyclerView.ViewHolder(binding.root) {
         fun setData(model: BlogDataItemModel) {
-            binding.shimmerLayout.c()
-            binding.shimmerLayout.a()
+            binding.shimmerLayout.stopShimmer()
+            binding.shimmerLayout.hideShimmer()
 
             // Title
             binding.txtBlogTitle.text = model.title
@@ -124,8 +126,8 @@ class BlogAdapter(private val viewShape: BlogViewShape) : RecyclerView.Adapter<R
             // Banner image
             Glide.with(binding.imgBlogBg.context)
                 .load(ApiUrls.url(model.photo))
-                .f(k.d)
-                .G(m2.b_2.c())
+                .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
+                .transition(DrawableTransitionOptions.withCrossFade())
                 .into(binding.imgBlogBg)
 
             // click
@@ -163,20 +165,20 @@ class BlogAdapter(private val viewShape: BlogViewShape) : RecyclerView.Adapter<R
             var month = calendar.get(Calendar.MONTH) + 1
             var day = calendar.get(Calendar.DAY_OF_MONTH)
 
-            val persianDate = a_2()
-            persianDate.e(year, month, day)
+            val persianDate = PersianDate()
+            persianDate.initGrgDate(year, month, day)
 
-            val dayOfWeekStr = persianDate.c()
-            val monthNameStr: String = persianDate.l[a_2.b(persianDate)]
+            val monthNameStr = persianDate.monthName()
+            val dayOfWeekStr: String = persianDate.dayName()
 
-            val output = "$monthNameStr d $dayOfWeekStr Y"
+            val output = "$dayOfWeekStr d $monthNameStr Y"
 
-            binding.txtBlogDate.text = com.bumptech.glide.c_2.n(persianDate, output)
+            binding.txtBlogDate.text = PersianDateFormat.format(persianDate, output)
 
             // Banner image
             Glide.with(binding.imgBlogBig.context)
                 .load(ApiUrls.url(model.photo))
-                .f(k.d)
+                .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
                 .into(binding.imgBlogBig)
 
             // click

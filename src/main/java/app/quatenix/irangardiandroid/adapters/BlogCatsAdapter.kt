@@ -52,8 +52,8 @@ class BlogCatsAdapter : RecyclerView.Adapter<BlogCatsAdapter.BlogCatsAdapterView
 
     inner class BlogCatsAdapterViewHolder(private val binding: RecyBlogCatsItemBinding) : RecyclerView.ViewHolder(binding.root) {
         fun setData(model: BlogCatsModel, position: Int) {
-            binding.shimmerLayout.c()
-            binding.shimmerLayout.a()
+            binding.shimmerLayout.stopShimmer()
+            binding.shimmerLayout.hideShimmer()
 
             // Highlight the selected category
             val context = binding.cardBlogCats.context

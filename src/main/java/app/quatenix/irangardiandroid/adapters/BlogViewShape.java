@@ -1,8 +1,7 @@
 package app.quatenix.irangardiandroid.adapters;
 
-import R4.a_2;
-
-import y5.l_2;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 public enum BlogViewShape {
     SIMPLE,
@@ -15,9 +14,9 @@ public enum BlogViewShape {
     /**
      * Built once from values(), so entries follow declaration order.
      */
-    private static final a_2 entries = l_2.j(values());
+    private static final EnumEntries<BlogViewShape> entries = EnumEntriesKt.enumEntries(values());
 
-    public static a_2 getEntries() {
+    public static EnumEntries<BlogViewShape> getEntries() {
         return entries;
     }
 }

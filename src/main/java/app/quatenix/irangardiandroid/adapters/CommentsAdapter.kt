@@ -13,8 +13,11 @@ import app.quatenix.irangardiandroid.databinding.RecyCommentsItemBinding
 import app.quatenix.irangardiandroid.models.CommentsModel
 
 import com.bumptech.glide.Glide
+import saman.zamani.persiandate.PersianDate
+import saman.zamani.persiandate.PersianDateFormat
 
-import d2.k
+import com.bumptech.glide.load.engine.DiskCacheStrategy
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 
 /**
  * Shows comments through AsyncListDiffer, so rows always reflect the last list submitted via
@@ -99,8 +102,8 @@ class CommentsAdapter : RecyclerView.Adapter<CommentsAdapter.CommentsAdapterView
 
                     Glide.with(imgUserProfile.context)
                         .load(url)
-                        .f(k.d)
-                        .G(m2.b_2.c())
+                        .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
+                        .transition(DrawableTransitionOptions.withCrossFade())
                         .into(imgUserProfile)
                 }else
                     imgUserProfile.visibility = View.GONE
@@ -130,11 +133,11 @@ class CommentsAdapter : RecyclerView.Adapter<CommentsAdapter.CommentsAdapterView
             val dateVal: List<Int> = dateStr
                 .split("-")
                 .map { it.toInt() }
-            val persianCalendar = M5.a_2()
-            persianCalendar.e(dateVal[0], dateVal[1], dateVal[2])
-            val str = "d ${persianCalendar.c()} Y"
+            val persianCalendar = PersianDate()
+            persianCalendar.initGrgDate(dateVal[0], dateVal[1], dateVal[2])
+            val str = "d ${persianCalendar.monthName()} Y"
 
-            com.bumptech.glide.c_2.n(persianCalendar, str)
+            PersianDateFormat.format(persianCalendar, str)
         }catch (e: Exception){
             ""
         }

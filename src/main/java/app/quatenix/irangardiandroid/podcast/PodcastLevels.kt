@@ -3,7 +3,7 @@ package app.quatenix.irangardiandroid.podcast
 import java.nio.ByteBuffer
 import java.nio.ByteOrder
 
-import z0.N_2
+import androidx.media3.exoplayer.audio.TeeAudioProcessor
 
 /**
  * A tap in the podcast player's audio pipeline that measures the loudness of
@@ -13,7 +13,7 @@ import z0.N_2
  * It handles both 16-bit PCM and float PCM; buffers in any other encoding
  * are ignored.
  */
-object PodcastLevels : N_2 {
+object PodcastLevels : TeeAudioProcessor.AudioBufferSink {
 
     /** Smoothed RMS of whatever played most recently, 0–1. */
     @Volatile

@@ -1,6 +1,5 @@
 package app.quatenix.irangardiandroid.ui.details
 
-import I5.O_2
 import android.annotation.SuppressLint
 import android.content.Intent
 import android.os.Bundle
@@ -20,13 +19,15 @@ import app.quatenix.irangardiandroid.databinding.ActivityBlogDetailsBinding
 import app.quatenix.irangardiandroid.models.BlogCategoryModel
 import app.quatenix.irangardiandroid.models.BlogModel
 import app.quatenix.irangardiandroid.ui.more.SuccessDialog
-import M5.a_2
-import com.bumptech.glide.c_2
-import d2.k
-import m2.b_2
+import com.bumptech.glide.Glide
+import com.bumptech.glide.load.engine.DiskCacheStrategy
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
+import saman.zamani.persiandate.PersianDate
+import saman.zamani.persiandate.PersianDateFormat
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import retrofit2.Response
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
@@ -34,7 +35,7 @@ import java.util.Date
 class BlogDetailsActivity : BaseActivity() {
     lateinit var binding: ActivityBlogDetailsBinding
     var postId: Int = 0
-    private var responseBlogDetails: O_2<BlogModel>? = null
+    private var responseBlogDetails: Response<BlogModel>? = null
     var is_book = false
     var is_fav = false
     private val commentsAdapter: CommentsAdapter by lazy { CommentsAdapter() }
@@ -71,7 +72,7 @@ class BlogDetailsActivity : BaseActivity() {
                 // Local state and the icon color flip only on HTTP 200. Every path, including
                 // exceptions, hides the progress indicator, which also makes the card clickable
                 // again.
-                if (responseMakePlacesFav.a.r == 200) {
+                if (responseMakePlacesFav.code() == 200) {
                     if (is_book) {
                         is_book = false
                         binding.imgBlogBook.setColorFilter(getColor(R.color.white))
@@ -99,7 +100,7 @@ class BlogDetailsActivity : BaseActivity() {
             val token = "Bearer ${TokenManager.getToken(this@BlogDetailsActivity)}"
             val responseMakePlacesFav = RetrofitInstance.api.blog_fav(postId, token)
             withContext(Dispatchers.Main) {
-                if (responseMakePlacesFav.a.r == 200) {
+                if (responseMakePlacesFav.code() == 200) {
                     if (is_fav) {
                         is_fav = false
                         binding.imgBlogFavorite.setColorFilter(getColor(R.color.white))
@@ -196,19 +197,19 @@ class BlogDetailsActivity : BaseActivity() {
 
                         // A null body, a null list and an empty list all give null here and take
                         // the error branch below.
-                        val blogItem = responseBlogDetails?.b?.blogs_list_data?.firstOrNull()
+                        val blogItem = responseBlogDetails?.body()?.blogs_list_data?.firstOrNull()
 
                         withContext(Dispatchers.Main) {
                             when (blogItem) {
                                 null -> {
-                                    binding.shimmerLayout.c()
+                                    binding.shimmerLayout.stopShimmer()
                                     Toast.makeText(this@BlogDetailsActivity, "خطا در دریافت اطلاعات مقاله",
                                         Toast.LENGTH_SHORT).show()
                                 }
 
                                 else -> {
-                                    binding.shimmerLayout.c()
-                                    binding.shimmerLayout.a()
+                                    binding.shimmerLayout.stopShimmer()
+                                    binding.shimmerLayout.hideShimmer()
 
                                     // Only the exact string "true" marks the post as favorited.
                                     // Any other value, null included, leaves is_fav false and the
@@ -228,12 +229,11 @@ class BlogDetailsActivity : BaseActivity() {
                                     binding.txtBlogDetailsCommentsTitle.visibility = View.VISIBLE
                                     binding.cardUserSendComment.visibility = View.VISIBLE
 
-                                    com.bumptech.glide.b_2.b(this@BlogDetailsActivity)
-                                        .e(this@BlogDetailsActivity)
-                                        .d(ApiUrls.url(blogItem.photo))
-                                        .f(k.d)
-                                        .G(b_2.c())
-                                        .C(binding.imgBannerBlogDetails)
+                                    Glide.with(this@BlogDetailsActivity)
+                                        .load(ApiUrls.url(blogItem.photo))
+                                        .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
+                                        .transition(DrawableTransitionOptions.withCrossFade())
+                                        .into(binding.imgBannerBlogDetails)
 
 
                                     binding.txtBlogDetailsTitle.text = blogItem.title
@@ -261,11 +261,11 @@ class BlogDetailsActivity : BaseActivity() {
                                     val month = calendar[Calendar.MONTH] + 1
                                     val day = calendar[Calendar.DAY_OF_MONTH]
 
-                                    val cal = a_2()
-                                    cal.e(year, month, day)
+                                    val cal = PersianDate()
+                                    cal.initGrgDate(year, month, day)
 
                                     binding.txtBlogDate.text =
-                                        c_2.n(cal, "d " + cal.c() + " Y")
+                                        PersianDateFormat.format(cal, "d " + cal.monthName() + " Y")
 
                                     postTitle = blogItem.title
                                     binding.txtStickyTitle.text = postTitle
@@ -287,7 +287,7 @@ class BlogDetailsActivity : BaseActivity() {
                                         binding.lyBlogPodcasts,
                                         binding.lyBlogExtras,
                                         blogItem,
-                                        this@BlogDetailsActivity.responseBlogDetails!!.b?.related
+                                        this@BlogDetailsActivity.responseBlogDetails!!.body()?.related
                                     )
 
 
@@ -312,7 +312,7 @@ class BlogDetailsActivity : BaseActivity() {
                     } catch (ex: Exception) {
                         Log.i("blog_details_exc", ex.toString())
                         withContext(Dispatchers.Main) {
-                            binding.shimmerLayout.c()
+                            binding.shimmerLayout.stopShimmer()
                             Toast.makeText(this@BlogDetailsActivity, "خطا در برقراری ارتباط با سرور",
                                 Toast.LENGTH_SHORT).show()
                         }
@@ -371,7 +371,7 @@ class BlogDetailsActivity : BaseActivity() {
                     binding.progressSendComment.visibility = View.INVISIBLE
                     // Posting a comment succeeds only on 201. Any other status leaves the typed
                     // text in place so it can be sent again.
-                    if (responseSendComment.a.r == 201) {
+                    if (responseSendComment.code() == 201) {
                         binding.edtUserComment.text.clear()
                         binding.edtUserComment.isEnabled = true
                         show_comment_success_dialog()

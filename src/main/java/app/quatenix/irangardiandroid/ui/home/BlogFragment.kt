@@ -80,11 +80,11 @@ class BlogFragment : Fragment() {
 
         blogCatsAdapter.setOnItemClickListener(object : BlogCatsAdapter.OnItemClickListener {
             override fun onItemClick(itemId: Int) {
+                // Paging restarts for the chosen category so that onLoadMore asks for page 2
+                // onward.
+                currentPage = 1
+                blogDetailedAdapter.clearAndShowShimmer()
                 lifecycleScope.launch(Dispatchers.IO) {
-                    // Paging restarts for the chosen category so that onLoadMore asks for page 2
-                    // onward.
-                    currentPage = 1
-                    blogDetailedAdapter.clearAndShowShimmer()
                     getBlogs(itemId)
                 }
             }
@@ -100,7 +100,7 @@ class BlogFragment : Fragment() {
                 // The view may have been destroyed while the request was in flight, so the UI is
                 // not touched.
                 if (_binding == null) return@withContext
-                blogDetailedAdapter.setLastAnimatedPosition(-1)
+                blogDetailedAdapter.lastAnimatedPosition = -1
                 blogDetailedAdapter.setDataList(responseBlogDetailed.body()?.blogs_list_data ?: emptyList())
                 binding.recyBlogFrag.scheduleLayoutAnimation()
 
