@@ -30,7 +30,7 @@ class SliderBigAdapter(
     var onItemClick: (position: Int) -> Unit = {},
 ) : RecyclerView.Adapter<SliderBigAdapter.SliderBigAdapterViewHolder>() {
 
-    // Passed as forcedType to PlaceImages.placeholder, and only used for banners with a blank
+    // Passed as typeId to PlaceImages.placeholder, and only used for banners with a blank
     // image path.
     var placeholderTypeId: Int? = null
 
@@ -67,6 +67,8 @@ class SliderBigAdapter(
             notifyDataSetChanged()
         }
 
+    fun setDataList(list: List<BannerHomeModel>) { dataList = list.toMutableList() }
+
     override fun getItemCount(): Int {
         return if (isLoading) shimmerItemCount else differ.currentList.size
     }
@@ -95,14 +97,14 @@ class SliderBigAdapter(
     inner class SliderBigAdapterViewHolder(private val binding: ViewpagerSliderBigItemBinding) :
         RecyclerView.ViewHolder(binding.root) {
         fun setData(item: BannerHomeModel, position: Int) {
-            binding.shimmerLayout.c()
-            binding.shimmerLayout.a()
+            binding.shimmerLayout.stopShimmer()
+            binding.shimmerLayout.hideShimmer()
 
             // A path that is empty or only whitespace gets a local placeholder chosen by id, with
             // no spinner, credit text or click action.
             if (item.path.isBlank()) {
                 binding.progressImage.visibility = View.GONE
-                binding.imgSliderBig.setImageResource(PlaceImages.placeholder(idNumber = item.id, forcedType = placeholderTypeId))
+                binding.imgSliderBig.setImageResource(PlaceImages.placeholder(id = item.id, typeId = placeholderTypeId))
                 binding.imgSliderBig.setOnClickListener(null) //should not be clicked by user
                 binding.txtPhotoCredit.visibility = View.GONE
             } else {

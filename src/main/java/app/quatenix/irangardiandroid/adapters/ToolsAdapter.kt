@@ -54,6 +54,8 @@ class ToolsAdapter : RecyclerView.Adapter<ToolsAdapter.ToolsViewHolder>() {
             notifyDataSetChanged()
         }
 
+    fun setDataList(list: List<ToolsItemModel>) { dataList = list.toMutableList() }
+
     override fun getItemCount(): Int {
         return if (isLoading) shimmerItemCount else differ.currentList.size
     }
@@ -83,8 +85,8 @@ class ToolsAdapter : RecyclerView.Adapter<ToolsAdapter.ToolsViewHolder>() {
     inner class ToolsViewHolder(private val binding: RecyActivitiesItemBinding) :
         RecyclerView.ViewHolder(binding.root) {
         fun setData(item: ToolsItemModel) {
-            binding.shimmerLayout.c()
-            binding.shimmerLayout.a()
+            binding.shimmerLayout.stopShimmer()
+            binding.shimmerLayout.hideShimmer()
 
             binding.txtActItem.text = item.name
             Glide.with(binding.imgActsItem.context)

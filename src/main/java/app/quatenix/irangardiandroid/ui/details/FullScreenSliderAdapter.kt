@@ -13,11 +13,10 @@ import app.quatenix.irangardiandroid.models.BannerHomeModel
 
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.DataSource
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.bumptech.glide.load.engine.GlideException
 import com.bumptech.glide.request.RequestListener
 import com.bumptech.glide.request.target.Target
-
-import d2.k
 
 import android.graphics.drawable.Drawable
 
@@ -34,7 +33,7 @@ class FullScreenSliderAdapter(
 
             Glide.with(binding.fullScreenImage.context)
                 .load(ApiUrls.url(model.path))
-                .f(k.d)
+                .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
                 .listener(object : RequestListener<Drawable> {
                     override fun onLoadFailed(
                         e: GlideException?,

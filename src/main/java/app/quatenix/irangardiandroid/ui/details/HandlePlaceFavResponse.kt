@@ -1,12 +1,12 @@
 package app.quatenix.irangardiandroid.ui.details
 
-import I5.O_2
 import android.widget.Toast
 import app.quatenix.irangardiandroid.R
+import retrofit2.Response
 
-fun PlacesDetailsActivity.handlePlaceFavResponse(response: O_2<Unit>) {
+fun PlacesDetailsActivity.handlePlaceFavResponse(response: Response<Unit>) {
     // Only exactly 200 flips is_fav; any other value leaves state and tints untouched.
-    if (response.a.r == 200) {
+    if (response.code() == 200) {
         // Both icons get one tint so top and slider views always match.
         if (is_fav) {
             is_fav = false

@@ -1,7 +1,5 @@
 package app.quatenix.irangardiandroid.ui.details
 
-import D.j
-import I5.O_2
 import android.content.Intent
 import android.os.Bundle
 import android.text.Html
@@ -39,6 +37,7 @@ import com.google.android.material.appbar.AppBarLayout
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import retrofit2.Response
 import kotlin.math.abs
 
 /**
@@ -53,13 +52,13 @@ class PlacesDetailsActivity : BaseActivity(), AddToListSheet.Listener {
     private var is_ly_book_fav_visible = false
     private var is_user_rate = false
 
-    private var placeId = 0
+    internal var placeId = 0
 
     /**
      * Written on an IO coroutine and then read on the main thread, both for display and for
      * sharing.
      */
-    var responsePlacesDetails: O_2<PlacesDetailsInfoModel>? = null
+    var responsePlacesDetails: Response<PlacesDetailsInfoModel>? = null
 
     lateinit var binding: ActivityPlacesDetailsBinding
 
@@ -78,16 +77,16 @@ class PlacesDetailsActivity : BaseActivity(), AddToListSheet.Listener {
      * Kept in sync by the initial load and by onSaveStateChanged. It is also the state handed to
      * AddToListSheet.
      */
-    private var is_book = false
+    internal var is_book = false
     var is_fav = false
 
-    private val sliderBigAdapter: SliderBigAdapter by lazy { SliderBigAdapter() }
+    internal val sliderBigAdapter: SliderBigAdapter by lazy { SliderBigAdapter() }
 
-    private val activitiesAdapter: ActivitiesAdapter by lazy { ActivitiesAdapter() }
-    private val toolsAdapter: ToolsAdapter by lazy { ToolsAdapter() }
-    private val blogSimpleAdapter: BlogAdapter by lazy { BlogAdapter() }
-    private val placesAdapter: PlacesAdapter by lazy { PlacesAdapter() }
-    private val commentsAdapter: CommentsAdapter by lazy { CommentsAdapter() }
+    internal val activitiesAdapter: ActivitiesAdapter by lazy { ActivitiesAdapter() }
+    internal val toolsAdapter: ToolsAdapter by lazy { ToolsAdapter() }
+    internal val blogSimpleAdapter: BlogAdapter by lazy { BlogAdapter() }
+    internal val placesAdapter: PlacesAdapter by lazy { PlacesAdapter() }
+    internal val commentsAdapter: CommentsAdapter by lazy { CommentsAdapter() }
 
 
     // favorite ####################################################################################
@@ -106,8 +105,8 @@ class PlacesDetailsActivity : BaseActivity(), AddToListSheet.Listener {
     }
 
     /**
-     * Runs on IO from the click listeners. The new favorite state is taken from the server reply,
-     * not flipped locally, so on failure the icons keep their previous state.
+     * Runs on IO from the click listeners. On a 200 reply handlePlaceFavResponse flips the
+     * favorite state; on failure the icons keep their previous state.
      */
     internal suspend fun send_place_fav() {
         try {
@@ -118,47 +117,12 @@ class PlacesDetailsActivity : BaseActivity(), AddToListSheet.Listener {
             val response = RetrofitInstance.api.place_make_place_fav(placeId, "Bearer $token")
 
             withContext(Dispatchers.Main) {
-                val data = response.b
-                if (data != null) {
-                    // The server sends the flag as an integer, and only 1 means favorite.
-                    is_fav = data.is_fav == 1
-
-                    if (is_fav) {
-                        binding.imgPlaceFavoriteTop.setImageResource(R.drawable.ic_favorite_24)
-                        binding.imgPlaceFavoriteSlider.setImageResource(R.drawable.ic_favorite_24)
-
-                        val color = getColor(R.color.error)
-
-                        binding.imgPlaceFavoriteTop.setColorFilter(color)
-                        binding.imgPlaceFavoriteSlider.setColorFilter(color)
-
-                    } else {
-                        binding.imgPlaceFavoriteTop.setImageResource(R.drawable.ic_favorite_border_24)
-                        binding.imgPlaceFavoriteSlider.setImageResource(R.drawable.ic_favorite_border_24)
-
-                        val color = getColor(R.color.white_alpha70)
-                        binding.imgPlaceFavoriteTop.setColorFilter(color)
-                        binding.imgPlaceFavoriteSlider.setColorFilter(color)
-                    }
-                } else {
-                    Toast.makeText(
-                        this@PlacesDetailsActivity,
-                        getString(R.string.txt_failed_to_make_fav), Toast.LENGTH_SHORT
-                    ).show()
-                }
-
-                // The progress is cleared whether or not the reply had data, so the cards never
-                // stay locked.
-                fav_progress_visibility(false)
+                handlePlaceFavResponse(response)
             }
         } catch (e: Exception) {
             Log.i("place_make_fav", e.toString())
             withContext(Dispatchers.Main) {
-                fav_progress_visibility(false)
-                Toast.makeText(
-                    this@PlacesDetailsActivity,
-                    getString(R.string.txt_failed_to_make_fav), Toast.LENGTH_SHORT
-                ).show()
+                handlePlaceFavError()
             }
         }
     }
@@ -170,13 +134,13 @@ class PlacesDetailsActivity : BaseActivity(), AddToListSheet.Listener {
             val response = RetrofitInstance.api.place_make_place_book(placeId, "Bearer $token")
 
             withContext(Dispatchers.Main) {
-                handlePlaceBookResponse(response, this@PlacesDetailsActivity)
+                handlePlaceBookResponse(response)
             }
 
         } catch (e: Exception) {
             Log.i("place_make_fav", e.toString())
             withContext(Dispatchers.Main) {
-                handlePlaceBookError(this@PlacesDetailsActivity)
+                handlePlaceBookError()
             }
         }
     }
@@ -234,7 +198,7 @@ class PlacesDetailsActivity : BaseActivity(), AddToListSheet.Listener {
      * description, then the link and hashtags. Empty fields are skipped, not printed blank.
      */
     private fun shareText(): String {
-        val item = responsePlacesDetails?.b?.placeDetailsInfo
+        val item = responsePlacesDetails?.body()?.placeDetailsInfo
         val link = "https://travelguide.example/place-details/$placeId"
 
         // Used before the details response arrives or when it had no place info; only the generic
@@ -301,7 +265,7 @@ class PlacesDetailsActivity : BaseActivity(), AddToListSheet.Listener {
     }
 
     private fun shareTitle(): String {
-        val item = responsePlacesDetails?.b?.placeDetailsInfo
+        val item = responsePlacesDetails?.body()?.placeDetailsInfo
         // A blank or missing name falls back to a generic title. The report sheet also receives
         // this title.
         return item?.name?.takeIf { it.isNotBlank() } ?: "یک جاذبه دیدنی در ایران‌گردی"
@@ -393,7 +357,7 @@ class PlacesDetailsActivity : BaseActivity(), AddToListSheet.Listener {
         // Starts hidden while the details are loading.
         binding.lyPlaceDetailsInfo.visibility = View.GONE
 
-        sliderBigAdapter.setOnItemClick { clickedPosition ->
+        sliderBigAdapter.onItemClick = { clickedPosition ->
 
             val manager = supportFragmentManager
             val tag = "FullScreenSlider"
@@ -409,10 +373,7 @@ class PlacesDetailsActivity : BaseActivity(), AddToListSheet.Listener {
 
         // Bound here while the slider is still empty. It is bound again once the photos are
         // loaded.
-        binding.sliderPlaceDetailsIndicator.b(
-            binding.sliderPlaceDetails,
-            j()
-        )
+        binding.sliderPlaceDetailsIndicator.attachToPager(binding.sliderPlaceDetails)
 
         binding.recyActivitiesPlaceDetails.adapter = activitiesAdapter
         binding.recyActivitiesPlaceDetails.setHasFixedSize(true)
@@ -447,6 +408,8 @@ class PlacesDetailsActivity : BaseActivity(), AddToListSheet.Listener {
                         // This inner try covers errors while filling the views. The outer catch
                         // covers the token and network call. Both end in the same error display.
                         try {
+                            showPlaceDetails()
+                            /* Old display, superseded by showPlaceDetails(): it reads fields that no model has.
                             val data = responsePlacesDetails
                             val placebody = data?.b
 
@@ -718,17 +681,18 @@ class PlacesDetailsActivity : BaseActivity(), AddToListSheet.Listener {
                                 }
 
                             }
+                            */
 
                         } catch (e: Exception) {
                             Log.i("PlanDetailsErr", e.toString())
 
-                            showPlaceDetailsError()
+                            showServerError()
                         }
                     }
                 } catch (e: Exception) {
                     Log.i("place_details_frag_scope_exc", e.toString())
                     withContext(Dispatchers.Main) {
-                        showPlaceDetailsError()
+                        showServerError()
                     }
                 }
             }
@@ -745,7 +709,7 @@ class PlacesDetailsActivity : BaseActivity(), AddToListSheet.Listener {
             binding.txtDifficulty.tooltipText = "درجه سختی"
             binding.txtDifficulty.performLongClick()
             lifecycleScope.launch {
-                difficultyHintTask(hintDelay, this@PlacesDetailsActivity)
+                showDifficultyTooltip(hintDelay)
             }
         }
 
@@ -753,7 +717,7 @@ class PlacesDetailsActivity : BaseActivity(), AddToListSheet.Listener {
             binding.txtElevation.tooltipText = "ارتفاع از سطح دریا"
             binding.txtElevation.performLongClick()
             lifecycleScope.launch {
-                elevationHintTask(hintDelay, this@PlacesDetailsActivity)
+                showElevationTooltip(hintDelay)
             }
         }
 
@@ -761,7 +725,7 @@ class PlacesDetailsActivity : BaseActivity(), AddToListSheet.Listener {
             binding.txtDistance.tooltipText = "طول مسیر"
             binding.txtDistance.performLongClick()
             lifecycleScope.launch {
-                distanceHintTask(hintDelay, this@PlacesDetailsActivity)
+                showDistanceTooltip(hintDelay)
             }
         }
 
@@ -769,7 +733,7 @@ class PlacesDetailsActivity : BaseActivity(), AddToListSheet.Listener {
             binding.txtSeenCount.tooltipText = "تعداد بازدید"
             binding.txtSeenCount.performLongClick()
             lifecycleScope.launch {
-                seenCountHintTask(hintDelay, this@PlacesDetailsActivity)
+                showSeenCountTooltip(hintDelay)
             }
         }
 
@@ -777,7 +741,7 @@ class PlacesDetailsActivity : BaseActivity(), AddToListSheet.Listener {
             binding.txtWeather.tooltipText = "آب و هوای فعلی"
             binding.txtWeather.performLongClick()
             lifecycleScope.launch {
-                weatherHintTask(hintDelay, this@PlacesDetailsActivity)
+                showWeatherTooltip(hintDelay)
             }
         }
 
@@ -785,7 +749,7 @@ class PlacesDetailsActivity : BaseActivity(), AddToListSheet.Listener {
             binding.txtWindSpeed.tooltipText = "سرعت باد"
             binding.txtWindSpeed.performLongClick()
             lifecycleScope.launch {
-                windSpeedHintTask(hintDelay, this@PlacesDetailsActivity)
+                showWindSpeedTooltipAfterDelay(this@PlacesDetailsActivity, hintDelay)
             }
         }
 
@@ -812,12 +776,12 @@ class PlacesDetailsActivity : BaseActivity(), AddToListSheet.Listener {
         binding.imgSendComment.setOnClickListener {
             val text = binding.edtUserComment.editableText
             // Empty text or no network is ignored without any message. Otherwise the input stays
-            // disabled and the progress stays visible until sendCommentTask handles them.
+            // disabled and the progress stays visible until sendPlaceComment handles them.
             if (text.isNotEmpty() && NetworkUtil.isNetworkAvailable(this)) {
                 binding.progressSendComment.visibility = View.VISIBLE
                 binding.edtUserComment.isEnabled = false
                 lifecycleScope.launch(Dispatchers.IO) {
-                    sendCommentTask(this@PlacesDetailsActivity)
+                    sendPlaceComment(this@PlacesDetailsActivity)
                 }
             }
         }
@@ -863,7 +827,7 @@ class PlacesDetailsActivity : BaseActivity(), AddToListSheet.Listener {
             binding.btnPlaceDetailsSubmitRate.visibility = View.GONE
             binding.progressSubmitRating.visibility = View.VISIBLE
             lifecycleScope.launch(Dispatchers.IO) {
-                submitRatingTask(this@PlacesDetailsActivity)
+                submitPlaceRating()
             }
         }
 

@@ -13,8 +13,8 @@ internal fun PlacesDetailsActivity.showPlaceDetails() {
     val response = responsePlacesDetails
     // Retrofit gives a null body for unsuccessful responses; returning here leaves loadedPlace and
     // every view unchanged.
-    val placeData = response.body() ?: run {
-        binding.shimmerLayout.c()
+    val placeData = response?.body() ?: run {
+        binding.shimmerLayout.stopShimmer()
         Toast.makeText(
             this@showPlaceDetails,
             "\u062e\u0637\u0627 \u062f\u0631 \u062f\u0631\u06cc\u0627\u0641\u062a \u0627\u0637\u0644\u0627\u0639\u0627\u062a \u062c\u0627\u0630\u0628\u0647",
@@ -45,8 +45,8 @@ internal fun PlacesDetailsActivity.showPlaceDetails() {
         this,
         R.anim.fade_in_top
     )
-    binding.shimmerLayout.c()
-    binding.shimmerLayout.a()
+    binding.shimmerLayout.stopShimmer()
+    binding.shimmerLayout.hideShimmer()
     // Flags arrive as strings and only an exact "true" counts; a non-favourite never clears is_fav
     // or the tint here.
     if (placeInfo.collection.favorite == "true") {

@@ -1,10 +1,11 @@
 package app.quatenix.irangardiandroid.ui.details
 
+import androidx.appcompat.widget.TooltipCompat
 import kotlinx.coroutines.delay
 
 suspend fun PlacesDetailsActivity.showWeatherTooltip(tooltipShowDelay: Long) {
     // If the coroutine is cancelled during delay, the call below never runs.
     delay(tooltipShowDelay)
     // Clears the tooltip once the delay has passed
-    G1.a_2.t(binding.txtWeather, null)
+    TooltipCompat.setTooltipText(binding.txtWeather, null)
 }

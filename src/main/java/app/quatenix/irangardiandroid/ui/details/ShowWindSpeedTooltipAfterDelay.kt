@@ -1,6 +1,6 @@
 package app.quatenix.irangardiandroid.ui.details
 
-import G1.a_2
+import androidx.appcompat.widget.TooltipCompat
 import kotlinx.coroutines.delay
 
 internal suspend fun showWindSpeedTooltipAfterDelay(
@@ -10,5 +10,5 @@ internal suspend fun showWindSpeedTooltipAfterDelay(
     // Suspends without blocking; if the coroutine is cancelled during the wait, the call below
     // never runs.
     delay(tooltipShowDelay)
-    a_2.t(activity.binding.txtWindSpeed, null)
+    TooltipCompat.setTooltipText(activity.binding.txtWindSpeed, null)
 }

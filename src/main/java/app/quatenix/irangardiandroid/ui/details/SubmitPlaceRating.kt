@@ -21,12 +21,12 @@ internal suspend fun PlacesDetailsActivity.submitPlaceRating() {
         )
         Log.i("signup_info", response.raw().toString())
         withContext(Dispatchers.Main) {
-            showRatingResponse(response)
+            showSubmitRatingResult(response)
         }
     } catch (ex: Exception) {
         Log.i("signup_info", ex.toString())
         withContext(Dispatchers.Main) {
-            showRatingError()
+            showSubmitRatingError()
         }
     }
 }
