@@ -31,6 +31,7 @@ final class Data {
     static final class Tool { int id; String name, en_name, icon; }
     static final class Photo { int id; String path, photographer, photographer_link; }
     static final class Param { int id; String name, value; }
+    static final class Video { int id, is_portrait; String path, videographer, videographer_link; }
     static final class Category { int id; String name; }
     static final class Podcast { int id; String title; }
 
@@ -41,6 +42,7 @@ final class Data {
         List<Integer> ratings, types, activities, tools;
         List<Photo> photos;
         List<Param> params, facilities;
+        List<Video> videos;
         /** Ratings given through the API: user id → stars. */
         java.util.Map<Integer, Integer> userRates = new java.util.LinkedHashMap<>();
     }
@@ -108,6 +110,7 @@ final class Data {
             if (p.photos == null) p.photos = new ArrayList<>();
             if (p.params == null) p.params = new ArrayList<>();
             if (p.facilities == null) p.facilities = new ArrayList<>();
+            if (p.videos == null) p.videos = new ArrayList<>();
             if (p.userRates == null) p.userRates = new java.util.LinkedHashMap<>();
             if (p.created_at == null) p.created_at = Store.now();
         }

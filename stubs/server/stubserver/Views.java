@@ -149,7 +149,8 @@ final class Views {
                 "type_cover", t0 == null ? null : t0.cover, "place_type_id", t0 == null ? null : t0.id,
                 "params", arr(p.params, x -> obj("id", x.id, "name", x.name, "place_param", obj("value", x.value), "pivot", obj("value", x.value))),
                 "facilities", arr(p.facilities, x -> obj("id", x.id, "name", x.name, "pivot", obj("value", x.value))),
-                "videos", new JsonArray(), "created_at", p.created_at, "updated_at", p.created_at);
+                "videos", arr(p.videos, x -> obj("id", x.id, "path", x.path, "videographer", x.videographer,
+                        "videographer_link", x.videographer_link, "is_portrait", x.is_portrait)), "created_at", p.created_at, "updated_at", p.created_at);
     }
 
     /** Every field of BlogDataItemModel; places (without their posts) only when asked. */
