@@ -6,7 +6,6 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import android.widget.Button
 import android.widget.LinearLayout
 import android.widget.ScrollView
 import android.widget.Toast
@@ -120,7 +119,7 @@ class PlaceReportSheet : BottomSheetDialogFragment() {
 
         // This is lateinit because the click lambda below refers to the button before the
         // assignment to it completes.
-        lateinit var send: Button
+        lateinit var send: MaterialButton
         send = UiKit.primaryButton(ctx, "ارسال گزارش") {
             phoneLy.error = null
             // If no chip can be found, the reason falls back to the last entry, "سایر موارد".
