@@ -118,8 +118,8 @@ class UserFavActivitiesAdapter(
     inner class ActivitiesViewHolder(private val binding: RecyUserInfoFavActivitiesItemBinding) :
         RecyclerView.ViewHolder(binding.root) {
         fun setData(item: SubActivitiesModel, position: Int) {
-            binding.shimmerLayout.c()
-            binding.shimmerLayout.a()
+            binding.shimmerLayout.stopShimmer()
+            binding.shimmerLayout.hideShimmer()
             // Only one icon is hidden per bind, and the choice depends on the adapter-wide type.
             if(type == "user_fav") {
                 binding.icAdd.visibility = View.GONE

@@ -13,6 +13,8 @@ import app.quatenix.irangardiandroid.ui.profile.messages.UserMessagesItemModel
 import java.text.SimpleDateFormat
 import java.util.Locale
 import java.util.TimeZone
+import saman.zamani.persiandate.PersianDate
+import saman.zamani.persiandate.PersianDateFormat
 
 /**
  * Message list where a tap on a card toggles it between two lines and the full text. The toggle
@@ -114,8 +116,8 @@ class UserMessagesAdapter : RecyclerView.Adapter<UserMessagesAdapter.UserMessage
                     timeZone = TimeZone.getTimeZone("UTC")
                 }
                 val gDate = sdf.parse(input) ?: continue
-                return M5.a_2(gDate.time).run {
-                    com.bumptech.glide.c_2.n(this, "d " + c() + " Y")
+                return PersianDate(gDate.time).run {
+                    PersianDateFormat.format(this, "d " + monthName() + " Y")
                 }
             } catch (e: Exception) {
                 // ادامه بده سراغ پترن بعدی

@@ -16,9 +16,8 @@ import app.quatenix.irangardiandroid.ui.details.BlogDetailsActivity
 import app.quatenix.irangardiandroid.ui.profile.comments.userCommentsModels.UserPostCommentsModel
 
 import com.bumptech.glide.Glide
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
-
-import d2.k
 
 /**
  * Lists the user's comments on posts. Changes are diffed off the main thread by AsyncListDiffer.
@@ -114,7 +113,7 @@ class UserPostCommentsAdapter() :
             // null or empty photo falls back to the bundled logo.
             Glide.with(binding.imgPhoto.context)
                 .load(imageUrl)
-                .diskCacheStrategy(k.d)
+                .diskCacheStrategy(DiskCacheStrategy.DATA)
                 .transition(DrawableTransitionOptions.withCrossFade())
                 .into(binding.imgPhoto)
 

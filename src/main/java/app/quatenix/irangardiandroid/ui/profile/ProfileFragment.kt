@@ -6,13 +6,13 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
+import androidx.navigation.fragment.NavHostFragment
 import app.quatenix.irangardiandroid.R
 import app.quatenix.irangardiandroid.TokenManager
 import app.quatenix.irangardiandroid.apiCall.RetrofitInstance
 import com.bumptech.glide.Glide
-import com.bumptech.glide.c_2
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.bumptech.glide.request.RequestOptions
-import d2.k
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -51,21 +51,21 @@ class ProfileFragment : Fragment() {
                     // Re-checked on the main thread because the view can be destroyed during the
                     // request. Nothing is loaded when the user has no photo.
                     if (_binding != null && !photoUrl.isNullOrEmpty()) {
-                        val fullUrl = "https://api.tourapp.example$photoUrl"
+                        val fullUrl = System.getProperty("quatenix.api.baseUrl", "https://api.tourapp.example") + photoUrl
                         Glide.with(binding.imgUserPhoto.context)
                             .load(fullUrl)
-                            .diskCacheStrategy(k.d)
+                            .diskCacheStrategy(DiskCacheStrategy.DATA)
                             .apply(RequestOptions.circleCropTransform())
                             .into(binding.imgUserPhoto)
                     }
                 }
             } catch (e: Exception) {}
         }
-        binding.cardProfileInfo.setOnClickListener { view -> c_2.m(this).n(R.id.action_ProfileFragment_to_userInfoEditFragment, null, null) }
-        binding.cardFavorites.setOnClickListener { view -> c_2.m(this).n(R.id.action_ProfileFragment_to_favBookFragment, null, null) }
-        binding.cardBag.setOnClickListener { view -> c_2.m(this).n(R.id.action_ProfileFragment_to_bagFragment, null, null) }
-        binding.cardComments.setOnClickListener { view -> c_2.m(this).n(R.id.action_ProfileFragment_to_userCommentsFragment, null, null) }
-        binding.cardMessages.setOnClickListener { view -> c_2.m(this).n(R.id.action_ProfileFragment_to_messagesFragment, null, null) }
+        binding.cardProfileInfo.setOnClickListener { view -> NavHostFragment.findNavController(this).navigate(R.id.action_ProfileFragment_to_userInfoEditFragment, null, null) }
+        binding.cardFavorites.setOnClickListener { view -> NavHostFragment.findNavController(this).navigate(R.id.action_ProfileFragment_to_favBookFragment, null, null) }
+        binding.cardBag.setOnClickListener { view -> NavHostFragment.findNavController(this).navigate(R.id.action_ProfileFragment_to_bagFragment, null, null) }
+        binding.cardComments.setOnClickListener { view -> NavHostFragment.findNavController(this).navigate(R.id.action_ProfileFragment_to_userCommentsFragment, null, null) }
+        binding.cardMessages.setOnClickListener { view -> NavHostFragment.findNavController(this).navigate(R.id.action_ProfileFragment_to_messagesFragment, null, null) }
         binding.cardLogout.setOnClickListener { view ->
             val dialog = android.app.AlertDialog.Builder(requireContext())
                 .setTitle("خروج از حساب")

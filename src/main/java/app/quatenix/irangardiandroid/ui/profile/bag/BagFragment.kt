@@ -1,7 +1,5 @@
 package app.quatenix.irangardiandroid.ui.profile.bag
 
-import I5.O_2
-
 import android.app.AlertDialog
 import android.graphics.Color
 import android.os.Bundle
@@ -33,6 +31,8 @@ import kotlinx.coroutines.withContext
 
 import org.json.JSONArray
 
+import retrofit2.Response
+
 import unnamed.LoadingDialogFragment
 
 class BagFragment : Fragment() , BagSubItemAdapter.OnCheckboxChangedListener , DialogAddCustomBagList.OnCustomListAddedListener , BagMainAdapter.OnCustomListClickListener , BagSubItemAdapter.OnItemRemovedListener {
@@ -58,7 +58,7 @@ class BagFragment : Fragment() , BagSubItemAdapter.OnCheckboxChangedListener , D
      * checks `_binding` instead.
      */
     private val binding get() = _binding!!
-    lateinit var responseBag: O_2<BagMainModel>
+    lateinit var responseBag: Response<BagMainModel>
 
     override fun onCheckboxChanged(isChecked: Boolean) {
         // Only the first change after load or a successful submit slides the button up.
@@ -87,20 +87,20 @@ class BagFragment : Fragment() , BagSubItemAdapter.OnCheckboxChangedListener , D
                     responseBag = RetrofitInstance.api.get_user_bag(
                         "Bearer ${TokenManager.getToken(requireContext())}"
                     )
-                    val data = responseBag.b
+                    val data = responseBag.body()
                     data?.let { model ->
                         val selectedIds = model.user_Checks.map { it.id }.toSet()
                         model.todoLists.forEach { parent ->
-                            parent.checked = selectedIds.contains(parent.id)
+                            parent.isChecked = selectedIds.contains(parent.id)
                             parent.children.forEach { child ->
-                                child.checked = selectedIds.contains(child.id)
+                                child.isChecked = selectedIds.contains(child.id)
                             }
                         }
                         if (model.todoCustom.isEmpty() == false) {
                             model.todoCustom.forEach { customParent ->
-                                customParent.checked = selectedIds.contains(customParent.id)
+                                customParent.isChecked = selectedIds.contains(customParent.id)
                                 customParent.children.forEach { child ->
-                                    child.checked = selectedIds.contains(child.id)
+                                    child.isChecked = selectedIds.contains(child.id)
                                 }
                             }
                         }
@@ -108,7 +108,7 @@ class BagFragment : Fragment() , BagSubItemAdapter.OnCheckboxChangedListener , D
                     withContext(Dispatchers.Main) {
                         _binding ?: return@withContext
                         binding.progressBagDialog.visibility = View.GONE
-                        val body = responseBag.b
+                        val body = responseBag.body()
                         if (body != null) {
                             bagMainAdapter.setDataList(body.todoLists)
                             binding.recyBag.requestLayout()
@@ -181,7 +181,7 @@ class BagFragment : Fragment() , BagSubItemAdapter.OnCheckboxChangedListener , D
                             val response = withContext(Dispatchers.IO) {
                                 RetrofitInstance.api.renameBagList(model.id, newName, "Bearer $token")
                             }
-                            if (response.a.d()) {
+                            if (response.isSuccessful) {
                                 Toast.makeText(context, "نام لیست تغییر کرد", Toast.LENGTH_SHORT).show()
                                 getBagData()
                             } else {
@@ -235,7 +235,7 @@ class BagFragment : Fragment() , BagSubItemAdapter.OnCheckboxChangedListener , D
                             )
 
                             withContext(Dispatchers.Main) {
-                                if ( response.a.d() ) {
+                                if ( response.isSuccessful ) {
                                     Toast.makeText(context, "لیست حذف شد", Toast.LENGTH_SHORT).show()
                                     loadingDialog.dismiss()
                                     getBagData()
@@ -324,7 +324,7 @@ class BagFragment : Fragment() , BagSubItemAdapter.OnCheckboxChangedListener , D
                     itemId
                 )
                 withContext(Dispatchers.Main) {
-                    if (response.a.d()) {
+                    if (response.isSuccessful) {
                         Toast.makeText(context, "مورد حذف شد", Toast.LENGTH_SHORT).show()
                         getBagData()
                     } else {
@@ -370,12 +370,12 @@ class BagFragment : Fragment() , BagSubItemAdapter.OnCheckboxChangedListener , D
                 _binding ?: return@withContext
                 binding.progressSendData.visibility = View.GONE
                 binding.btnSubmit.isClickable = true
-                if (response.a.d()) {
+                if (response.isSuccessful) {
                     Toast.makeText(context, "اطلاعات ثبت شد", Toast.LENGTH_SHORT).show()
                     // Selection sets are cleared only on success, so a failed submit keeps them
                     // and a retry resends the same ids.
-                    bagMainAdapter.getSubAdapters().forEach { it.clearSelectionSets() }
-                    bagCustomAdapter.getSubAdapters().forEach { it.clearSelectionSets() }
+                    bagMainAdapter.subAdapters.forEach { it.clearSelectionSets() }
+                    bagCustomAdapter.subAdapters.forEach { it.clearSelectionSets() }
                     (activity as? MainActivity)?.slideDownAndHide(binding.btnSubmit)
                     is_sub_item_clicked = false
                 } else {

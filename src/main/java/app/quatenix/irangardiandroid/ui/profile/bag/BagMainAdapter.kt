@@ -18,10 +18,8 @@ import app.quatenix.irangardiandroid.databinding.RecyBagListParentItemBinding
 import app.quatenix.irangardiandroid.ui.profile.bag.bagModels.BagParentItemModel
 
 import com.bumptech.glide.Glide
-
-import d2.k
-
-import m2.b_2
+import com.bumptech.glide.load.engine.DiskCacheStrategy
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 
 /**
  * Two-level list: each parent row hosts its own BagSubItemAdapter for its children. is_custom_list
@@ -193,9 +191,9 @@ class BagMainAdapter(val is_custom_list: Boolean = false)
             if(!model.icon.isNullOrEmpty())
                 Glide.with(binding.imgBagParent.context)
                     .load(ApiUrls.url(model.icon))
-                    .diskCacheStrategy(k.d)
-                    .g(R.drawable.ic_bag_checklist)
-                    .transition(b_2.c())
+                    .diskCacheStrategy(DiskCacheStrategy.DATA)
+                    .placeholder(R.drawable.ic_bag_checklist)
+                    .transition(DrawableTransitionOptions.withCrossFade())
                     .into(binding.imgBagParent)
             else
                 binding.imgBagParent.setImageResource(R.drawable.ic_bag_checklist)

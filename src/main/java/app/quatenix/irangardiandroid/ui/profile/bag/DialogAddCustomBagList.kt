@@ -124,8 +124,8 @@ class DialogAddCustomBagList : DialogFragment() {
                             // The name is trimmed before sending, so "  socks " is sent as
                             // "socks". When adding a list, list_id is the default 0.
                             val response = RetrofitInstance.api.addMewBagCustomList(
-                                body =BagAddCustomListRequestModel(binding.edtListName.text?.trim().toString(),list_id ),
-                                bearerToken = "Bearer $token"
+                                BagAddCustomListRequestModel(binding.edtListName.text?.trim().toString(),list_id ),
+                                "Bearer $token"
                             )
 
                                 // The request runs on the IO dispatcher, so the result is handled

@@ -6,7 +6,7 @@ import android.text.TextWatcher
 import android.widget.LinearLayout
 import app.quatenix.irangardiandroid.models.SubActivitiesModel
 import app.quatenix.irangardiandroid.ui.more.UiKit
-import k3.f_2
+import com.google.android.material.bottomsheet.BottomSheetDialog
 
 /**
  * Re-renders the add-activity sheet on every edit with the current text as the query; a null
@@ -18,7 +18,7 @@ class AddActivitySearchWatcher(
     private val all: List<SubActivitiesModel>,
     private val ctx: Context,
     private val kit: UiKit,
-    private val sheet: f_2
+    private val sheet: BottomSheetDialog
 ) : TextWatcher {
     override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
     override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}

@@ -1,11 +1,10 @@
 package app.quatenix.irangardiandroid.ui.profile.edit_profile
 
-import I5.O_2
-
 import app.quatenix.irangardiandroid.apiCall.RetrofitInstance
 import app.quatenix.irangardiandroid.models.SubActivitiesModel
 import app.quatenix.irangardiandroid.models.UserAddFavActRequestModel
 import app.quatenix.irangardiandroid.ui.login.loginModels.SignUpResponseModel
+import retrofit2.Response
 
 /**
  * Callers pass the bare token; the Bearer prefix is added here, and only the item's id is sent.
@@ -13,7 +12,7 @@ import app.quatenix.irangardiandroid.ui.login.loginModels.SignUpResponseModel
 suspend fun addFavActivityResponse(
     item: SubActivitiesModel,
     token: String
-): O_2<SignUpResponseModel> {
+): Response<SignUpResponseModel> {
     return RetrofitInstance.api.add_user_fav_act(
         UserAddFavActRequestModel(item.id),
         "Bearer $token"

@@ -2,11 +2,11 @@ package app.quatenix.irangardiandroid.ui.profile.edit_profile
 
 import android.graphics.drawable.Drawable
 import com.google.android.material.chip.Chip
-import u2.b_2
-import v2.c_2
+import com.bumptech.glide.request.target.CustomTarget
+import com.bumptech.glide.request.transition.Transition
 
-class ChipIconLoadTarget(private val chip: Chip) : b_2<Drawable>() {
-    override fun onResourceReady(resource: Drawable, transition: c_2<in Drawable>?) { chip.chipIcon = resource }
+class ChipIconLoadTarget(private val chip: Chip) : CustomTarget<Drawable>() {
+    override fun onResourceReady(resource: Drawable, transition: Transition<in Drawable>?) { chip.chipIcon = resource }
     /**
      * The chip keeps its current icon when the load is cleared.
      */

@@ -16,7 +16,7 @@ internal suspend fun removeUserFavAct(fragment: UserInfoEditFragment, item: SubA
     val token = TokenManager.getToken(fragment.requireContext())
     val responseRemoveAct = RetrofitInstance.api.remove_user_fav_act(item.id, "Bearer $token")
     withContext(Dispatchers.Main) {
-      updateRemoveResult(responseRemoveAct, fragment, item)
+      fragment.removeActivityResult(responseRemoveAct, item)
     }
   } catch (_: Exception) {
     withContext(Dispatchers.Main) { fragment.dismissLoadingOnError() }

@@ -17,6 +17,6 @@ internal suspend fun showEditUserInfoResult(fragment: UserInfoEditFragment, resp
   if (responseEditUserInfo.code() == 201) {
     Toast.makeText(fragment.context, "بروزرسانی اطلاعات شما با موفقیت انجام شد", Toast.LENGTH_SHORT).show()
   } else if (!responseEditUserInfo.isSuccessful()) {
-    Toast.makeText(fragment.context, responseEditUserInfo.errorBody().toString(), Toast.LENGTH_LONG).show()
+    Toast.makeText(fragment.context, responseEditUserInfo.errorBody()?.string(), Toast.LENGTH_LONG).show()
   }
 }

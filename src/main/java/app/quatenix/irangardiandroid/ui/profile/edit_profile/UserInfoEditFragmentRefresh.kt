@@ -5,11 +5,11 @@ import android.widget.Toast
 import app.quatenix.irangardiandroid.models.UserModel
 import app.quatenix.irangardiandroid.ui.home.search.SearchFilterListItem
 
-import d2.k
-
 import kotlinx.coroutines.delay
 
-import m2.b_2
+import com.bumptech.glide.Glide
+import com.bumptech.glide.load.engine.DiskCacheStrategy
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 
 suspend fun UserInfoEditFragment.refreshUserInfo() {
     delay(500)
@@ -17,18 +17,18 @@ suspend fun UserInfoEditFragment.refreshUserInfo() {
     loadingDialogFragment = null
     // The delay suspends, so the view may be gone by now; stop before touching binding.
     if (_binding == null) return
-    val data: UserModel? = responseUserInfo.b?.user
+    val data: UserModel? = responseUserInfo.body()?.user
     // every response is checked before deciding, then the user must be present
-    if (!responseUserInfo.a.d() or !responseUserFavActivities.a.d() or !responseSubActivities.a.d() or !responseProvinces.a.d() or !responseCity.a.d() || data == null) {
+    if (!responseUserInfo.isSuccessful or !responseUserFavActivities.isSuccessful or !responseSubActivities.isSuccessful or !responseProvinces.isSuccessful or !responseCity.isSuccessful || data == null) {
         Toast.makeText(context, "خطا در ارتیاط با سرور", Toast.LENGTH_SHORT).show()
         return
     }
     // --- اطلاعات کاربری ---
     binding.run {
         if (!data.photo.isNullOrEmpty()) {
-            (com.bumptech.glide.b_2.d(imgUserImage.context).d("https://api.tourapp.example${data.photo}")
-                .f(k.d) as com.bumptech.glide.j).G(b_2.c())
-                .C(imgUserImage)
+            Glide.with(imgUserImage.context).load(System.getProperty("quatenix.api.baseUrl", "https://api.tourapp.example") + data.photo)
+                .diskCacheStrategy(DiskCacheStrategy.DATA).transition(DrawableTransitionOptions.withCrossFade())
+                .into(imgUserImage)
         }
         txtUsername.text = data.username
         edtName.setText(data.first_name)
@@ -36,29 +36,29 @@ suspend fun UserInfoEditFragment.refreshUserInfo() {
         edtEmail.setText(data.email)
         edtMobile.setText(data.mobile)
         // Only one contact field is locked, and a verified mobile wins over a verified email.
-        if (data.isMobileActive) {
+        if (data.isMobileActive()) {
             edtMobileLy.isEnabled = false
-        } else if (data.isEmailActive) {
+        } else if (data.isEmailActive()) {
             edtEmailLy.isEnabled = false
         }
         // A null or zero height skips the height, weight, province and city fields entirely.
         if ((data.height ?: 0.0) != 0.0) {
-            edtUserHeight.text = data.height?.toInt()?.toString()
-            edtUserWeight.text = data.weight?.toInt()?.toString()
+            edtUserHeight.setText(data.height?.toInt()?.toString())
+            edtUserWeight.setText(data.Weight?.toInt()?.toString())
             txtUserProvince.text =
-                responseProvinces.b?.provinces?.firstOrNull { it.id == data.province_id }?.name
+                responseProvinces.body()?.provinces?.firstOrNull { it.id == data.province_id }?.name
             txtUserCity.text =
-                responseCity.b?.city?.firstOrNull { it.id == data.city_id }?.name
+                responseCity.body()?.city?.firstOrNull { it.id == data.city_id }?.name
             // Province and city picks are kept only when their ids appear in the loaded lists;
             // otherwise they stay unchanged.
-            responseProvinces.b?.provinces?.firstOrNull { it.id == data.province_id }
+            responseProvinces.body()?.provinces?.firstOrNull { it.id == data.province_id }
                 ?.let {
                     user_province = SearchFilterListItem(
                         it.id,
                         it.name
                     )
                 }
-            responseCity.b?.city
+            responseCity.body()?.city
                 ?.firstOrNull { it.id == data.city_id }?.let {
                     user_city = SearchFilterListItem(
                         it.id,
@@ -71,15 +71,14 @@ suspend fun UserInfoEditFragment.refreshUserInfo() {
     delay(700)
     // The view is checked again after each delay, for the same reason as above.
     if (_binding == null) return
-    userFavActivitiesAdapter.setDataList(
-        responseUserFavActivities.b?.userActivities?.userActivity ?: emptyList()
-    )
-    favActs = responseUserFavActivities.b?.userActivities?.userActivity ?: emptyList()
+    userFavActivitiesAdapter.dataList =
+        (responseUserFavActivities.body()?.userActivities?.userActivity ?: emptyList()).toMutableList()
+    favActs = responseUserFavActivities.body()?.userActivities?.userActivity ?: emptyList()
     // removeActivityResult decrements this count locally instead of reloading the list.
     user_fav_count = favActs.size
     binding.txtUserFavActivitiesQty.text = "$user_fav_count مورد"
     renderFavChips()
     delay(700)
     if (_binding == null) return
-    subActivitiesAdapter.setDataList(responseSubActivities.b ?: emptyList())
+    subActivitiesAdapter.dataList = (responseSubActivities.body() ?: emptyList()).toMutableList()
 }

@@ -1,7 +1,5 @@
 package app.quatenix.irangardiandroid.ui.profile.edit_profile
 
-import I5.O_2
-
 import android.util.Log
 import android.widget.Toast
 
@@ -10,17 +8,19 @@ import app.quatenix.irangardiandroid.ui.login.loginModels.SignUpResponseModel
 
 import kotlinx.coroutines.delay
 
+import retrofit2.Response
+
 suspend fun UserInfoEditFragment.removeActivityResult(
-    responseRemoveAct: O_2<SignUpResponseModel>,
+    responseRemoveAct: Response<SignUpResponseModel>,
     item: SubActivitiesModel
 ) {
-    Log.i("remove_act", responseRemoveAct.a.toString())
+    Log.i("remove_act", responseRemoveAct.raw().toString())
     delay(200)
     loadingDialogFragment?.dismiss()
     loadingDialogFragment = null
     // Only a code of exactly 200 removes the item; any other value leaves the list and count
     // unchanged.
-    if (responseRemoveAct.a.r == 200) {
+    if (responseRemoveAct.code() == 200) {
         userFavActivitiesAdapter.deleteItem(item.id)
         // Keeps the count from refreshUserInfo in step with the adapter.
         user_fav_count--

@@ -92,7 +92,7 @@ class FavBookFragment : Fragment() {
         binding.recyResults.adapter = resultPlacesAdapter
         binding.recyResults.setHasFixedSize(true)
         // Long-press removes the place from the bookmark or favorite list currently shown.
-        resultPlacesAdapter.setOnItemLongClick { place ->
+        resultPlacesAdapter.onItemLongClick = { place ->
             val collId = when (selectedMode) {
                 "book" -> bookmarkCollectionIds[place.id]
                 "fav"  -> favoriteCollectionIds[place.id]
@@ -332,7 +332,7 @@ class FavBookFragment : Fragment() {
             chip.chipIcon = ctx.getDrawable(iconRes)
             chip.chipIconSize = UiKit.dp(ctx, 16).toFloat()
             chip.typeface = UiKit.font(ctx, R.font.vazirmatn_medium)
-            chip.isEnsureMinTouchTargetSize = false
+            chip.setEnsureMinTouchTargetSize(false)
             // A ColorStateList uses the first state set that matches. The empty set matches
             // everything, so it must stay last, or the checked colors would never apply.
             val states = arrayOf(

@@ -187,7 +187,7 @@ class MessagesFragment : Fragment() {
 
         // Only status "1" items are sent. After a successful mark the item's status is "0", so
         // tapping it again makes no call.
-        messagesAdapter.setOnItemClick { item -> if (item.status == "1") markAsSeen(item) }
+        messagesAdapter.onItemClick = { item -> if (item.status == "1") markAsSeen(item) }
 
         binding.cardSeen.setOnClickListener   { onCardSeenClick(this, it) }
         binding.cardUnseen.setOnClickListener { onCardUnseenClick(this, it) }
