@@ -67,7 +67,6 @@ class SliderBigAdapter(
             notifyDataSetChanged()
         }
 
-    fun setDataList(list: List<BannerHomeModel>) { dataList = list.toMutableList() }
 
     override fun getItemCount(): Int {
         return if (isLoading) shimmerItemCount else differ.currentList.size

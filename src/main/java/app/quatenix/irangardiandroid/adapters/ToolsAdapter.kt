@@ -54,7 +54,6 @@ class ToolsAdapter : RecyclerView.Adapter<ToolsAdapter.ToolsViewHolder>() {
             notifyDataSetChanged()
         }
 
-    fun setDataList(list: List<ToolsItemModel>) { dataList = list.toMutableList() }
 
     override fun getItemCount(): Int {
         return if (isLoading) shimmerItemCount else differ.currentList.size

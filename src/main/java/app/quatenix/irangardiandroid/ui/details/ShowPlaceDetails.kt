@@ -38,9 +38,9 @@ internal fun PlacesDetailsActivity.showPlaceDetails() {
     val rawPhotos = placeInfo.photos ?: emptyList()
     val usablePhotos = rawPhotos.filter { PlaceImages.usable(it.path) }
     val photoList = if (usablePhotos.isEmpty()) listOf(BannerHomeModel(placeInfo.id, "")) else usablePhotos
-    // Set before setDataList so the pages bound from the new list use this placeholder type.
+    // Set before dataList so the pages bound from the new list use this placeholder type.
     sliderBigAdapter.placeholderTypeId = PlaceImages.typeOf(placeInfo)
-    sliderBigAdapter.setDataList(photoList)
+    sliderBigAdapter.dataList = photoList.toMutableList()
     val fadeIn = AnimationUtils.loadAnimation(
         this,
         R.anim.fade_in_top
@@ -117,7 +117,7 @@ internal fun PlacesDetailsActivity.showPlaceDetails() {
     binding.recyActivitiesPlaceDetails.visibility =
         if (isActivitiesEmpty) View.GONE else View.VISIBLE
     val tools = placeInfo.tools
-    toolsAdapter.setDataList(tools ?: emptyList())
+    toolsAdapter.dataList = (tools ?: emptyList()).toMutableList()
     val isToolsEmpty = tools.isNullOrEmpty()
     binding.txtPlaceDetailsToolsTitle.visibility =
         if (isToolsEmpty) View.GONE else View.VISIBLE

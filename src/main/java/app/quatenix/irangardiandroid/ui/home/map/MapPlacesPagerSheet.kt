@@ -21,6 +21,7 @@ import app.quatenix.irangardiandroid.AppResources
 import app.quatenix.irangardiandroid.PlaceImages
 import app.quatenix.irangardiandroid.adapters.formatRate
 import app.quatenix.irangardiandroid.models.map.MapPlacesModel
+import app.quatenix.irangardiandroid.ui.details.PlacesDetailsActivity
 import app.quatenix.irangardiandroid.ui.more.UiKit
 import app.quatenix.irangardiandroid.ui.more.UiKit.dp
 
@@ -251,8 +252,7 @@ class MapPlacesPagerSheet : BottomSheetDialogFragment() {
             p.elevation?.toDoubleOrNull()?.takeIf { it > 0 }?.let { h.chips.addView(chip("${it.roundToInt()} متر", AppResources.drawable.ic_f_mountain)) }
             // رفتن به صفحه جزئیات جاذبه
             val open = View.OnClickListener {
-                // By name while ui.details.PlacesDetailsActivity is outside the build (then: PlacesDetailsActivity::class.java).
-                startActivity(Intent().setClassName(ctx, "app.quatenix.irangardiandroid.ui.details.PlacesDetailsActivity").putExtra("place_id", p.id))
+                startActivity(Intent(ctx, PlacesDetailsActivity::class.java).putExtra("place_id", p.id))
             }
             h.button.setOnClickListener(open)
             h.image.setOnClickListener(open)
