@@ -19,7 +19,6 @@ import com.google.android.material.textfield.TextInputLayout
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Assume.assumeTrue
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -37,16 +36,6 @@ object LoginFlows {
     const val SEED_EMAIL = "sara@example.com"
     const val SEED_PASSWORD = "password123"
 
-    /**
-     * Skips the test while a login screen is still off the build's source list (LoginFragment and
-     * SignupGetUserFavActs name MainActivity, which another area brings in).
-     */
-    fun assumeInBuild(vararg screens: String) {
-        for (s in screens) {
-            val present = runCatching { Class.forName("app.quatenix.irangardiandroid.ui.login.$s") }.isSuccess
-            assumeTrue("$s is not in the build yet", present)
-        }
-    }
 
     /** Hosts the login graph in a plain activity, opened at [start] with [args] (a sign-up step, say). */
     fun host(start: Int, args: Bundle? = null): Pair<AppCompatActivity, NavController> {

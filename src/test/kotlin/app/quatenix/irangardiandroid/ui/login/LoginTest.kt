@@ -20,7 +20,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -34,9 +33,6 @@ import standin.google.StandInGoogleCredentialProvider
 @RunWith(AppTestRunner::class)
 class LoginTest {
     private val app get() = RuntimeEnvironment.getApplication()
-
-    @Before
-    fun needsLoginFragment() = LoginFlows.assumeInBuild("LoginFragment")
 
     private fun open(): LoginActivity {
         val activity = Robolectric.buildActivity(LoginActivity::class.java).setup().get()

@@ -130,7 +130,6 @@ class SignupTest {
 
     @Test
     fun theLoginLinkGoesToLogin() {
-        LoginFlows.assumeInBuild("LoginFragment")
         val (activity, nav) = LoginFlows.host(R.id.signupGetNumberFragment)
         click(activity, R.id.txt_login)
         assertEquals(R.id.loginFragment, nav.currentDestination?.id)
@@ -304,7 +303,6 @@ class SignupTest {
 
     @Test
     fun theAccountIsMadeAndTheTokenKeptForTheLastStep() {
-        LoginFlows.assumeInBuild("SignupGetUserFavActs")
         val (activity, nav, _) = infoStep()
         val name = LoginFlows.newUsername()
         activity.fill(name, email = "$name@example.com")
@@ -318,7 +316,6 @@ class SignupTest {
     // ---- L7: favourite activities ----
 
     private fun activitiesStep(): AppCompatActivity {
-        LoginFlows.assumeInBuild("SignupGetUserFavActs")
         TokenManager.saveToken(app, LoginFlows.newAccountToken())
         val (activity, _) = LoginFlows.host(R.id.signupGetUserFavActs)
         val grid = activity.findViewById<RecyclerView>(R.id.recy_attractions)
