@@ -36,7 +36,6 @@ object LoginFlows {
     const val SEED_EMAIL = "sara@example.com"
     const val SEED_PASSWORD = "password123"
 
-
     /** Hosts the login graph in a plain activity, opened at [start] with [args] (a sign-up step, say). */
     fun host(start: Int, args: Bundle? = null): Pair<AppCompatActivity, NavController> {
         val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
