@@ -65,6 +65,11 @@ class AppStartTest {
     @Test fun storedNightModeIsAppliedAtStart() {
         assertEquals(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM, AppCompatDelegate.getDefaultNightMode())
         app.getSharedPreferences("theme_prefs", Context.MODE_PRIVATE).edit().putInt("night_mode", AppCompatDelegate.MODE_NIGHT_YES).commit()
+        // Robolectric never destroys earlier tests' activities, so AppCompat's static list of live delegates
+        // still holds them; the mode switch would recreate them, windows with a traversal scheduled on a
+        // looper reset since (IllegalStateException on the sync barrier). Only this start's activities count.
+        AppCompatDelegate::class.java.getDeclaredField("sActivityDelegates").apply { isAccessible = true }
+            .let { (it.get(null) as MutableCollection<*>).clear() }
         try {
             (app as QuateNixApp).onCreate()
             val night = launch().resources.configuration.uiMode and Configuration.UI_MODE_NIGHT_MASK
