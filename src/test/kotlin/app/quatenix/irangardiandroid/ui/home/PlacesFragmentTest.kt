@@ -47,7 +47,7 @@ class PlacesFragmentTest {
         val rail = a.list(R.id.recy_latest_places)
         settle { rail.findViewHolderForAdapterPosition(0) != null }
         assertEquals("دریاچه گهر", rail.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<TextView>(R.id.txt_place_name).text)
-        rail.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.card_places_item).performClick()
+        rail.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         val next = shadowOf(a).nextStartedActivity
         assertEquals(PlacesDetailsActivity::class.java.name, next.component!!.className)
         assertEquals(19, next.getIntExtra("place_id", 0))
