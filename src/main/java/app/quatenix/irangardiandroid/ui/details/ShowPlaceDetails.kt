@@ -13,8 +13,8 @@ internal fun PlacesDetailsActivity.showPlaceDetails() {
     val response = responsePlacesDetails
     // Retrofit gives a null body for unsuccessful responses; returning here leaves loadedPlace and
     // every view unchanged.
-    val placeData = response.body() ?: run {
-        binding.shimmerLayout.c()
+    val placeData = response?.body() ?: run {
+        binding.shimmerLayout.stopShimmer()
         Toast.makeText(
             this@showPlaceDetails,
             "\u062e\u0637\u0627 \u062f\u0631 \u062f\u0631\u06cc\u0627\u0641\u062a \u0627\u0637\u0644\u0627\u0639\u0627\u062a \u062c\u0627\u0630\u0628\u0647",
@@ -38,15 +38,15 @@ internal fun PlacesDetailsActivity.showPlaceDetails() {
     val rawPhotos = placeInfo.photos ?: emptyList()
     val usablePhotos = rawPhotos.filter { PlaceImages.usable(it.path) }
     val photoList = if (usablePhotos.isEmpty()) listOf(BannerHomeModel(placeInfo.id, "")) else usablePhotos
-    // Set before setDataList so the pages bound from the new list use this placeholder type.
+    // Set before dataList so the pages bound from the new list use this placeholder type.
     sliderBigAdapter.placeholderTypeId = PlaceImages.typeOf(placeInfo)
-    sliderBigAdapter.setDataList(photoList)
+    sliderBigAdapter.dataList = photoList.toMutableList()
     val fadeIn = AnimationUtils.loadAnimation(
         this,
         R.anim.fade_in_top
     )
-    binding.shimmerLayout.c()
-    binding.shimmerLayout.a()
+    binding.shimmerLayout.stopShimmer()
+    binding.shimmerLayout.hideShimmer()
     // Flags arrive as strings and only an exact "true" counts; a non-favourite never clears is_fav
     // or the tint here.
     if (placeInfo.collection.favorite == "true") {
@@ -117,7 +117,7 @@ internal fun PlacesDetailsActivity.showPlaceDetails() {
     binding.recyActivitiesPlaceDetails.visibility =
         if (isActivitiesEmpty) View.GONE else View.VISIBLE
     val tools = placeInfo.tools
-    toolsAdapter.setDataList(tools ?: emptyList())
+    toolsAdapter.dataList = (tools ?: emptyList()).toMutableList()
     val isToolsEmpty = tools.isNullOrEmpty()
     binding.txtPlaceDetailsToolsTitle.visibility =
         if (isToolsEmpty) View.GONE else View.VISIBLE
