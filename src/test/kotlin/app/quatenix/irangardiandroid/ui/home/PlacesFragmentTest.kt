@@ -22,7 +22,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import java.time.Duration
 
-/** Jobs P1-P3: the places tab, the start of navigation_places, hosted in a NavHostFragment. */
+/** Jobs P1-P3: the places tab, the start of navigation_places, hosted in a NavHostFragment (MainActivity opens on the home tab, which does not start yet under Robolectric). */
 @RunWith(AppTestRunner::class)
 class PlacesFragmentTest {
 

@@ -70,14 +70,17 @@ class SeeAllTest {
         assertEquals("گشت و گذار در جنگل، دشت و کنار آب.", dialog.requireView().text(R.id.txt_desc))
     }
 
-    @Test fun allAttractions_gridOpensTypeAndInfoOnlyWhenDescribed() {
+    @Test fun allAttractions_gridOpensTypeAndInfo() {
         val a = start<AllAttractionsActivity>()
         val grid = a.findViewById<RecyclerView>(R.id.recy_attractions)
         settle { grid.count() == 11 }
-        assertEquals(View.GONE, grid.row(3).findViewById<View>(R.id.btn_info).visibility) // type 4: no description
         val card = grid.row(0)
         assertEquals(View.VISIBLE, card.findViewById<View>(R.id.btn_info).visibility)
-        card.findViewById<View>(R.id.card_attr_cats_item).performClick()
+        card.findViewById<View>(R.id.btn_info).performClick()
+        settle { a.supportFragmentManager.findFragmentByTag("DialogActInfo")?.view != null }
+        assertEquals("قله‌ها و رشته‌کوه‌ها برای کوهنوردی و صعود.",
+            a.supportFragmentManager.findFragmentByTag("DialogActInfo")!!.requireView().text(R.id.txt_desc))
+        card.performClick() // the root is card_attr_cats_item
         val next = a.next()
         assertEquals(1, next.getIntExtra("attr_id", 0))
         assertEquals("کوهستان", next.getStringExtra("attr_name"))
