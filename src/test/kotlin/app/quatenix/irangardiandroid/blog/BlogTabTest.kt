@@ -47,6 +47,14 @@ class BlogTabTest {
         (0 until rv.childCount).map { rv.getChildAt(it) }.sortedBy { rv.getChildAdapterPosition(it) }
             .map { it.findViewById<TextView>(textId).text.toString() }
 
+    /** The category chip at [position], scrolled into view. */
+    private fun chip(position: Int): CardView {
+        val cats = list(R.id.recy_blog_cats)
+        cats.scrollToPosition(position)
+        settle()
+        return cats.findViewHolderForAdapterPosition(position)!!.itemView.findViewById(R.id.card_blog_cats)
+    }
+
     private fun waitForTitles(vararg titlesStart: String) = waitUntil {
         settle()
         val titles = rowTexts(list(R.id.recy_blog_frag), R.id.txt_blog_title)
@@ -73,26 +81,21 @@ class BlogTabTest {
     fun aCategoryChipRefillsTheListWithItsPostsAndIsHighlighted() {
         openBlogTab()
         waitForTitles("پیمایش دریاچه گهر")
-        val cats = list(R.id.recy_blog_cats)
         // "سفرنامه" (id 1): posts 8, 6, 4, 2, 1; post 6 of 20 March 2025 falls on 30 Esfand of leap year 1403.
-        cats.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<View>(R.id.card_blog_cats).performClick()
+        chip(1).performClick()
         waitUntil { settle(); rowTexts(list(R.id.recy_blog_frag), R.id.txt_blog_date).getOrNull(1) == "پنجشنبه 30 اسفند 1403" }
-        val chip = cats.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<CardView>(R.id.card_blog_cats)
-        assertEquals(activity.getColor(R.color.accent), chip.cardBackgroundColor.defaultColor)
-        val all = cats.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<CardView>(R.id.card_blog_cats)
-        assertEquals(activity.getColor(R.color.card_bg), all.cardBackgroundColor.defaultColor)
+        assertEquals(activity.getColor(R.color.accent), chip(1).cardBackgroundColor.defaultColor)
+        assertEquals(activity.getColor(R.color.card_bg), chip(0).cardBackgroundColor.defaultColor)
 
         // "تجهیزات" (id 4) has two posts.
-        cats.scrollToPosition(4)
-        settle()
-        cats.findViewHolderForAdapterPosition(4)!!.itemView.findViewById<View>(R.id.card_blog_cats).performClick()
+        chip(4).performClick()
         waitUntil { settle(); list(R.id.recy_blog_frag).adapter!!.itemCount == 2 }
         assertEquals(listOf("انتخاب کیسه خواب مناسب", "ده وسیله ضروری کوله\u200cپشتی"),
             rowTexts(list(R.id.recy_blog_frag), R.id.txt_blog_title))
     }
 
     @Test
-    fun scrollingToTheEndAppendsTheNextPageAndStopsAtTheLast() {
+    fun scrollingToTheEndAppendsTheNextPageStopsAtTheLastAndStartsOverPerCategory() {
         openBlogTab()
         waitForTitles("پیمایش دریاچه گهر")
         val posts = list(R.id.recy_blog_frag)
@@ -106,6 +109,14 @@ class BlogTabTest {
         settle()
         assertEquals(8, posts.adapter!!.itemCount)
         assertEquals(View.GONE, activity.findViewById<View>(R.id.progress_hor_top).visibility)
+
+        // Another category and back to "همه": paging starts over and reaches page 2 again.
+        chip(4).performClick()
+        waitUntil { settle(); posts.adapter!!.itemCount == 2 }
+        chip(0).performClick()
+        waitForTitles("پیمایش دریاچه گهر")
+        posts.scrollToPosition(4)
+        waitUntil { settle(); posts.adapter!!.itemCount == 8 }
     }
 
     @Test

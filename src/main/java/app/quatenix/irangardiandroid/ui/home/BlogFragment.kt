@@ -107,6 +107,7 @@ class BlogFragment : Fragment() {
                 // A missing body counts as a single page, which makes page 1 the last page.
                 lastPage = responseBlogDetailed.body()?.last_page ?: 1
                 isLastPage = currentPage == lastPage
+                blogDetailedAdapter.setIsLastPage(isLastPage)
             }
         } catch (e: Exception) {
             Log.i("main_frag_getBlog_exc", e.toString())
