@@ -13,6 +13,7 @@ import app.quatenix.irangardiandroid.AppTestRunner
 import app.quatenix.irangardiandroid.TestSupport
 import app.quatenix.irangardiandroid.TokenManager
 import com.google.android.material.textfield.TextInputLayout
+import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -41,13 +42,15 @@ class PlaceDetailsActionsTest {
         return activity
     }
 
-    /** Place ids in the seeded user's [kind] collection ("bookmarks", "favorites"), as the server has them. */
-    private fun collection(kind: String): List<Int> {
-        val c = URL(TestSupport.server.baseUrl() + "api/v1/profile/collection").openConnection() as HttpURLConnection
+    /** GET [path] of the stand-in server as the seeded user. */
+    private fun get(path: String): JsonObject {
+        val c = URL(TestSupport.server.baseUrl() + path).openConnection() as HttpURLConnection
         c.setRequestProperty("Authorization", "Bearer ${TestSupport.SEED_TOKEN}")
-        val original = JsonParser.parseString(c.inputStream.bufferedReader().readText()).asJsonObject["original"].asJsonObject
-        return original[kind].asJsonArray.map { it.asJsonObject["place_id"].asInt }
+        return JsonParser.parseString(c.inputStream.bufferedReader().readText()).asJsonObject
     }
+
+    /** The seeded user's [kind] collection ("bookmarks", "favorites", "customs"), as the server has it. */
+    private fun collection(kind: String) = get("api/v1/profile/collection")["original"].asJsonObject[kind].asJsonArray.map { it.asJsonObject }
 
     private fun views(v: View): List<View> =
         listOf(v) + if (v is ViewGroup) (0 until v.childCount).flatMap { views(v.getChildAt(it)) } else emptyList()
@@ -62,10 +65,10 @@ class PlaceDetailsActionsTest {
         assertEquals(View.VISIBLE, activity.binding.progressMakeFavTop.visibility)
         TestSupport.waitUntil { activity.is_fav }
         assertEquals(View.GONE, activity.binding.progressMakeFavTop.visibility)
-        assertTrue(7 in collection("favorites"))
+        assertTrue(collection("favorites").any { it["place_id"].asInt == 7 })
         activity.binding.cardPlaceFavoriteSlider.performClick()
         TestSupport.waitUntil { !activity.is_fav && activity.binding.cardPlaceFavoriteTop.isClickable }
-        assertFalse(7 in collection("favorites"))
+        assertFalse(collection("favorites").any { it["place_id"].asInt == 7 })
     }
 
     @Test
@@ -86,7 +89,7 @@ class PlaceDetailsActionsTest {
         TestSupport.waitUntil { activity.is_book }
         idle()
         assertTrue(checked("نشان‌شده‌ها"))
-        assertTrue(8 in collection("bookmarks"))
+        assertTrue(collection("bookmarks").any { it["place_id"].asInt == 8 })
 
         // empty title: the field says so
         val button = views(root).filterIsInstance<Button>().single { it !is CheckBox }
@@ -102,6 +105,11 @@ class PlaceDetailsActionsTest {
         // a tap on a ticked list takes the place out of it
         row("کویرهای کرمان").performClick()
         TestSupport.waitUntil { !checked("کویرهای کرمان") }
+        // and a second tap on the bookmarks takes it back (the user's lists are left as the seed had them)
+        idle()
+        row("نشان‌شده‌ها").performClick()
+        TestSupport.waitUntil { !activity.is_book }
+        get("api/v1/profile/collection/destroyCustom/" + collection("customs").single { it["name"].asString == "کویرهای کرمان" }["id"].asInt)
     }
 
     @Test

@@ -69,14 +69,12 @@ class PlacesDetailsActivityTest {
     }
 
     @Test
-    fun unknownPlaceAndOfflineShowTheirMessages() {
-        open(999)
-        TestSupport.waitUntil { ShadowToast.getTextOfLatestToast() == "خطا در دریافت اطلاعات جاذبه" }
-
+    fun offlineShowsOnlyAToast() {
         val cm = app.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
         shadowOf(cm).setActiveNetworkInfo(null)
-        open(1)
+        val b = open(1).binding
         assertEquals("No Network", ShadowToast.getTextOfLatestToast())
+        assertEquals(View.GONE, b.lyPlaceDetailsInfo.visibility)
     }
 
     @Test
@@ -120,8 +118,8 @@ class PlacesDetailsActivityTest {
     }
 
     @Test
-    fun goToMapRestartsMainWithTheCoordinates() {
-        // a place that did not load has no coordinates
+    fun unknownPlaceHasNoMapButLoadedOneRestartsMain() {
+        // a place the server does not have: its message, and no coordinates for the map
         val missing = open(999)
         TestSupport.waitUntil { ShadowToast.getTextOfLatestToast() == "خطا در دریافت اطلاعات جاذبه" }
         missing.binding.btnPlaceGotoMap.performClick()
