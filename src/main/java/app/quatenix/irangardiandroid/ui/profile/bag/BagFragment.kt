@@ -245,7 +245,7 @@ class BagFragment : Fragment() , BagSubItemAdapter.OnCheckboxChangedListener , D
                                 }
                             }
                         } catch (e: Exception) {
-
+                            withContext(Dispatchers.Main) { loadingDialog.dismiss() }
                         }
                     }
                 }
