@@ -93,7 +93,7 @@ class MapFragmentTest {
         main.findViewById<View>(R.id.btn_map_filter).performClick(); idle()
         var sheet = map.sheet("MapFilterSheet")!!
         sheet.requireView().click("نوع جاذبه")
-        waitFor { texts(sheet.requireView()).any { it.tag == 3 } }
+        waitFor { texts(sheet.requireView()).count { it.tag == 3 } >= 2 }   // the rate pill "3+" is tagged 3 too; type 3's pill, loaded later, comes first
         texts(sheet.requireView()).first { it.tag == 3 }.performClick()
         sheet.requireView().click("سختی"); sheet.requireView().click("سخت")
         sheet.requireView().click("اعمال فیلتر")
