@@ -3,6 +3,7 @@ package app.quatenix.irangardiandroid.blog
 import android.content.ComponentName
 import android.content.Intent
 import android.os.Looper
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -186,7 +187,15 @@ class BlogDetailsTest {
         val player = service.sessions[0].player
         assertEquals(server.baseUrl() + "podcasts/3.wav", player.currentMediaItem!!.localConfiguration!!.uri.toString())
         assertTrue(player.playWhenReady)
-        waitUntil(15000) { player.playbackState == Player.STATE_READY || player.playbackState == Player.STATE_ENDED }
+        waitUntil(15000) { settle(); player.playbackState == Player.STATE_READY || player.playbackState == Player.STATE_ENDED }
+        // Playing, the session service puts itself in the foreground.
+        assertEquals(PodcastService::class.java.name, shadowOf(app).nextStartedService?.component?.className)
+
+        // Played to its end, the 3 s tone restarts from 0.75 s after a tap at a quarter of the waveform.
+        waitUntil(15000) { settle(); player.playbackState == Player.STATE_ENDED }
+        val wave = (a.binding.lyBlogPodcasts.getChildAt(1) as ViewGroup).getChildAt(1)
+        wave.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, wave.width / 4f, 1f, 0))
+        waitUntil { player.currentPosition in 600..900 }
     }
 
     private fun findByDescription(v: View, description: String): View {

@@ -114,7 +114,7 @@ class BlogTabTest {
         chip(4).performClick()
         waitUntil { settle(); posts.adapter!!.itemCount == 2 }
         chip(0).performClick()
-        waitForTitles("پیمایش دریاچه گهر")
+        waitUntil { settle(); posts.adapter!!.itemCount == 5 }
         posts.scrollToPosition(4)
         waitUntil { settle(); posts.adapter!!.itemCount == 8 }
     }
