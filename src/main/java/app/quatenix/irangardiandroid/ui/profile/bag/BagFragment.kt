@@ -112,11 +112,11 @@ class BagFragment : Fragment() , BagSubItemAdapter.OnCheckboxChangedListener , D
                         if (body != null) {
                             bagMainAdapter.setDataList(body.todoLists)
                             binding.recyBag.requestLayout()
-                            bagCustomAdapter.setDataList(body.todoCustom)
-                            // Re-applies the current segment after the data arrives, because
-                            // showSegment reads bagCustomAdapter.itemCount to choose between the
-                            // custom list and the empty text.
-                            showSegment(showingCustom)
+                            // Re-applies the current segment once the new list is in the
+                            // adapter (the diff runs in the background), because showSegment reads
+                            // bagCustomAdapter.itemCount to choose between the custom list and
+                            // the empty text.
+                            bagCustomAdapter.setDataList(body.todoCustom) { showSegment(showingCustom) }
                         } else {
                             Toast.makeText(context, "خطا در دریافت اطلاعات", Toast.LENGTH_SHORT).show()
                         }

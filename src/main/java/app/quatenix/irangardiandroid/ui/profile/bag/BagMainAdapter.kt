@@ -109,9 +109,9 @@ class BagMainAdapter(val is_custom_list: Boolean = false)
      * now fills rows because isLoading is already false.
      */
     @SuppressLint("NotifyDataSetChanged")
-    fun setDataList(list: List<BagParentItemModel>) {
+    fun setDataList(list: List<BagParentItemModel>, onCommitted: Runnable? = null) {
         isLoading = false
-        differ.submitList(list)
+        differ.submitList(list, onCommitted)
         notifyDataSetChanged()
     }
 
