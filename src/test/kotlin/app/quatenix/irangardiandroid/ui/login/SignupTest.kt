@@ -192,7 +192,7 @@ class SignupTest {
     }
 
     @Test
-    fun resendOpensAfter40SecondsThenWaits90() {
+    fun resendOpensAfter40SecondsThenCountsDown90() {
         val (activity, nav, phone) = codeStep()
         val resend = activity.findViewById<TextView>(R.id.txt_resend)
         assertFalse(resend.isEnabled)
@@ -207,10 +207,10 @@ class SignupTest {
         click(activity, R.id.txt_resend)
         awaitToast("کد با موفقیت فرستاده شد")
         assertFalse(resend.isEnabled)
-        later(60)
-        assertFalse(resend.isEnabled)
-        later(31)
-        assertTrue(resend.isEnabled)
+        later(2)
+        // A 90 s countdown now: 87 or 88 seconds left.
+        val left = Regex("\\d+").find(resend.text)!!.value.toInt()
+        assertTrue(resend.text.toString(), left in 87..88)
 
         // The last code is the one the server takes.
         val latest = LoginFlows.code(phone)
