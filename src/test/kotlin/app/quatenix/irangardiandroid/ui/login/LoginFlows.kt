@@ -86,6 +86,10 @@ object LoginFlows {
         assertEquals(flags, started.flags and flags)
     }
 
+    /** Analytics hits of [event] with ep.method=[method] that the stand-in server got so far. */
+    fun analyticsHits(event: String, method: String): Int =
+        TestSupport.server.analyticsHits().count { it.contains("en=$event&") && it.contains("ep.method=$method") }
+
     fun offline() {
         val cm = RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
         shadowOf(cm).setDefaultNetworkActive(false)

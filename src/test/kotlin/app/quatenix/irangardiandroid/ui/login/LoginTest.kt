@@ -57,10 +57,12 @@ class LoginTest {
         for (login in listOf(SEED_USERNAME, SEED_MOBILE, SEED_EMAIL)) {
             TokenManager.clearToken(app)
             ShadowToast.reset()
+            val hits = LoginFlows.analyticsHits("login", "password")
             val activity = open()
             activity.type(login, SEED_PASSWORD)
             click(activity, R.id.btn_submit)
             awaitToast("ورود موفق")
+            TestSupport.waitUntil { LoginFlows.analyticsHits("login", "password") > hits }
             assertNotNull(login, TokenManager.getToken(app))
             LoginFlows.assertStartedMain(activity)
         }
@@ -98,8 +100,10 @@ class LoginTest {
         assertEquals(View.VISIBLE, google.visibility)
         assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.ly_or_divider).visibility)
 
+        val hits = LoginFlows.analyticsHits("login", "google")
         click(activity, R.id.btn_google_login)
         TestSupport.waitUntil { TokenManager.getToken(app) != null }
+        TestSupport.waitUntil { LoginFlows.analyticsHits("login", "google") > hits }
         LoginFlows.assertStartedMain(activity)
         assertTrue(google.isEnabled)
         // The token is the stand-in Google account's (the server made it on first sign-in).

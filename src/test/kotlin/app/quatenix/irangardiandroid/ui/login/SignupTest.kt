@@ -308,8 +308,10 @@ class SignupTest {
         val (activity, nav, _) = infoStep()
         val name = LoginFlows.newUsername()
         activity.fill(name, email = "$name@example.com")
+        val hits = LoginFlows.analyticsHits("sign_up", "mobile")
         click(activity, R.id.btn_submit)
         awaitToast("ثبت نام شما با موفقیت انجام شد")
+        TestSupport.waitUntil { LoginFlows.analyticsHits("sign_up", "mobile") > hits }
         assertEquals(R.id.signupGetUserFavActs, nav.currentDestination?.id)
         val user = runBlocking { RetrofitInstance.api.get_user_info("Bearer " + TokenManager.getToken(app)) }.body()?.user
         assertEquals(name, user?.username)
