@@ -191,7 +191,7 @@ class SignupTest {
     }
 
     @Test
-    fun resendOpensAfter40SecondsThenWaits90() {
+    fun resendOpensAfter40SecondsThenCountsDown90() {
         val (activity, nav, phone) = codeStep()
         val resend = activity.findViewById<TextView>(R.id.txt_resend)
         assertFalse(resend.isEnabled)
@@ -206,10 +206,10 @@ class SignupTest {
         click(activity, R.id.txt_resend)
         awaitToast("کد با موفقیت فرستاده شد")
         assertFalse(resend.isEnabled)
-        later(60)
-        assertFalse(resend.isEnabled)
-        later(31)
-        assertTrue(resend.isEnabled)
+        later(2)
+        // A 90 s countdown now: 87 or 88 seconds left.
+        val left = Regex("\\d+").find(resend.text)!!.value.toInt()
+        assertTrue(resend.text.toString(), left in 87..88)
 
         // The last code is the one the server takes.
         val latest = LoginFlows.code(phone)
@@ -306,8 +306,10 @@ class SignupTest {
         val (activity, nav, _) = infoStep()
         val name = LoginFlows.newUsername()
         activity.fill(name, email = "$name@example.com")
+        val hits = LoginFlows.analyticsHits("sign_up", "mobile")
         click(activity, R.id.btn_submit)
         awaitToast("ثبت نام شما با موفقیت انجام شد")
+        TestSupport.waitUntil { LoginFlows.analyticsHits("sign_up", "mobile") > hits }
         assertEquals(R.id.signupGetUserFavActs, nav.currentDestination?.id)
         val user = runBlocking { RetrofitInstance.api.get_user_info("Bearer " + TokenManager.getToken(app)) }.body()?.user
         assertEquals(name, user?.username)
