@@ -89,9 +89,10 @@ class BlogTabTest {
 
         // "تجهیزات" (id 4) has two posts.
         chip(4).performClick()
-        waitUntil { settle(); list(R.id.recy_blog_frag).adapter!!.itemCount == 2 }
-        assertEquals(listOf("انتخاب کیسه خواب مناسب", "ده وسیله ضروری کوله\u200cپشتی"),
-            rowTexts(list(R.id.recy_blog_frag), R.id.txt_blog_title))
+        val expected = listOf("انتخاب کیسه خواب مناسب", "ده وسیله ضروری کوله\u200cپشتی")
+        // The rows are bound a layout pass after the adapter has its two items.
+        waitUntil { settle(); rowTexts(list(R.id.recy_blog_frag), R.id.txt_blog_title) == expected }
+        assertEquals(2, list(R.id.recy_blog_frag).adapter!!.itemCount)
     }
 
     @Test
