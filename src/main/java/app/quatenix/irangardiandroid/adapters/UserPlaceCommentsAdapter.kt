@@ -23,6 +23,12 @@ class UserPlaceCommentsAdapter : RecyclerView.Adapter<UserPlaceCommentsAdapter.U
         get() = differ.currentList
         set(value) { differ.submitList(value); notifyDataSetChanged() }
 
+    /** Like setting [dataList]; [onCommitted] runs once the new list is in the adapter. */
+    fun setDataList(value: List<UserPlaceCommentsModel>, onCommitted: Runnable) {
+        differ.submitList(value, onCommitted)
+        notifyDataSetChanged()
+    }
+
     override fun getItemCount(): Int = differ.currentList.size
 
     override fun onCreateViewHolder(
@@ -34,7 +40,6 @@ class UserPlaceCommentsAdapter : RecyclerView.Adapter<UserPlaceCommentsAdapter.U
 
     override fun onBindViewHolder(holder: UserCommentsAdapterViewHolder, position: Int) {
         holder.setData(differ.currentList[position])
-        holder.setIsRecyclable(false)
     }
 
     /* ---- انیمیشن ورود ---- */

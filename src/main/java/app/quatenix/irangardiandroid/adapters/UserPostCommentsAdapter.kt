@@ -62,6 +62,12 @@ class UserPostCommentsAdapter() :
      */
     private var lastAnimatedPosition = -1
 
+    /** Like setting [dataList]; [onCommitted] runs once the new list is in the adapter. */
+    fun setDataList(value: List<UserPostCommentsModel>, onCommitted: Runnable) {
+        differ.submitList(value, onCommitted)
+        notifyDataSetChanged()
+    }
+
     /**
      * Count and binding both read differ.currentList, so they always see the same list.
      */
@@ -69,7 +75,6 @@ class UserPostCommentsAdapter() :
 
     override fun onBindViewHolder(holder: UserCommentsAdapterViewHolder, position: Int) {
         holder.setData(differ.currentList[position])
-        holder.setIsRecyclable(false)
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): UserCommentsAdapterViewHolder {

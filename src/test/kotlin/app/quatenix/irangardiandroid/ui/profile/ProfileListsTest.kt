@@ -7,7 +7,6 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.quatenix.irangardiandroid.AppTestRunner
 import app.quatenix.irangardiandroid.R
-import app.quatenix.irangardiandroid.adapters.UserPlaceCommentsAdapter
 import app.quatenix.irangardiandroid.ui.details.BlogDetailsActivity
 import app.quatenix.irangardiandroid.ui.details.PlacesDetailsActivity
 import app.quatenix.irangardiandroid.ui.more.EmptyStateView
@@ -117,11 +116,24 @@ class ProfileListsTest {
         recy.row("نظر آزمایشی").findViewById<View>(R.id.btn_delete_comment).performClick()
         confirm()
         waitFor { ShadowToast.getTextOfLatestToast() == "نظر حذف شد" }
-        waitFor { (recy.adapter as UserPlaceCommentsAdapter).dataList.none { it.comment == "نظر آزمایشی" } }
-        assertEquals(1, api("GET", "api/v1/profile/myComment").getJSONArray("placeComments").length())
+        // the row leaves the screen, not only the adapter's list
+        waitFor { "نظر آزمایشی" !in recy.texts() }
+        val empty = comments.requireView().findViewById<EmptyStateView>(R.id.txt_empty)
+        assertEquals(View.GONE, empty.visibility)
+        // the tab's last comment gone: the empty state shows
+        fun placeComments() = api("GET", "api/v1/profile/myComment").getJSONArray("placeComments").length()
+        while (placeComments() > 0) {
+            val left = placeComments()
+            recy.all<View>().first { it.id == R.id.btn_delete_comment }.performClick()
+            confirm()
+            waitFor { placeComments() == left - 1 }
+        }
+        waitFor { empty.visibility == View.VISIBLE && recy.childCount == 0 }
+        assertEquals("هنوز نظری ثبت نکرده اید", empty.getText().toString())
 
         comments.requireView().findViewById<View>(R.id.card_post).performClick()
         waitFor { recy.texts().contains("صعود به دماوند از جبهه جنوبی") }
+        assertFalse("نظر آزمایشی" in recy.texts())
         recy.row("صعود به دماوند از جبهه جنوبی").performClick()
         assertEquals(BlogDetailsActivity::class.java.name, shadowOf(activity).nextStartedActivity.component?.className)
     }

@@ -69,13 +69,13 @@ class UserCommentsFragment : Fragment() {
 
         userPlaceCommentsAdapter.onDelete = { item ->
             confirmDelete(
-                onSuccess = { userPlaceCommentsAdapter.dataList = userPlaceCommentsAdapter.dataList.filter { it.id != item.id } },
+                onSuccess = { done -> userPlaceCommentsAdapter.setDataList(userPlaceCommentsAdapter.dataList.filter { it.id != item.id }, done) },
                 request = { token -> RetrofitInstance.api.deleteMyPlaceComment(item.id, token) }
             )
         }
         userPostCommentsAdapter.onDelete = { item ->
             confirmDelete(
-                onSuccess = { userPostCommentsAdapter.dataList = userPostCommentsAdapter.dataList.filter { it.id != item.id } },
+                onSuccess = { done -> userPostCommentsAdapter.setDataList(userPostCommentsAdapter.dataList.filter { it.id != item.id }, done) },
                 request = { token -> RetrofitInstance.api.deleteMyBlogComment(item.id, token) }
             )
         }
@@ -137,9 +137,10 @@ class UserCommentsFragment : Fragment() {
         }
     }
 
-    // request receives the full "Bearer ..." authorization value
+    // request receives the full "Bearer ..." authorization value; onSuccess hands the new list to
+    // the adapter with a callback that re-applies the tab once the list is in it
     private fun confirmDelete(
-        onSuccess: () -> Unit,
+        onSuccess: (onCommitted: Runnable) -> Unit,
         request: suspend (token: String) -> retrofit2.Response<okhttp3.ResponseBody>
     ) {
         AlertDialog.Builder(requireContext())
@@ -150,8 +151,7 @@ class UserCommentsFragment : Fragment() {
                     try {
                         val response = withContext(Dispatchers.IO) { request(token) }
                         if (response.isSuccessful) {
-                            onSuccess()
-                            showCurrentList()
+                            onSuccess(Runnable { if (_binding != null) showCurrentList() })
                             Toast.makeText(context, "نظر حذف شد", Toast.LENGTH_SHORT).show()
                         } else {
                             Toast.makeText(context, "حذف نظر ممکن نشد (کد ${response.code()})", Toast.LENGTH_SHORT).show()
