@@ -1,5 +1,6 @@
 package app.quatenix.irangardiandroid
 
+import java.lang.reflect.Method
 import org.junit.runners.model.FrameworkMethod
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.internal.bytecode.InstrumentationConfiguration
@@ -24,6 +25,17 @@ class AppTestRunner(testClass: Class<*>) : RobolectricTestRunner(testClass) {
         InstrumentationConfiguration.Builder(super.createClassLoaderConfig(method))
             .doNotAcquirePackage("stubserver")
             .build()
+
+    /**
+     * Lets responses still on their way when a test ends reach its main looper; left for later, they
+     * would run while the next test is set up, before its application exists.
+     */
+    override fun afterTest(method: FrameworkMethod, bootstrappedMethod: Method) {
+        val idle = bootstrappedMethod.declaringClass.classLoader
+            .loadClass("org.robolectric.shadows.ShadowLooper").getMethod("idleMainLooper")
+        repeat(5) { Thread.sleep(40); idle.invoke(null) }
+        super.afterTest(method, bootstrappedMethod)
+    }
 
     companion object {
         const val SERVER = "quatenix.stub.server"

@@ -237,7 +237,8 @@ class SearchHost {
     /** Binds every row of [rv] in turn and reads it with [read]. */
     fun <T> rows(rv: RecyclerView, read: (View) -> T): List<T> = (0 until rv.adapter!!.itemCount).map {
         rv.scrollToPosition(it)
-        layout(rv)
+        // a frame may still have to give the list its size (the history above it just went)
+        waitFor { layout(rv); rv.findViewHolderForAdapterPosition(it) != null }
         read(rv.findViewHolderForAdapterPosition(it)!!.itemView)
     }
 
