@@ -21,10 +21,10 @@ class UserPlaceCommentsAdapter : RecyclerView.Adapter<UserPlaceCommentsAdapter.U
 
     var dataList: List<UserPlaceCommentsModel>
         get() = differ.currentList
-        set(value) { differ.submitList(value); notifyDataSetChanged() }
+        set(value) = setDataList(value, null)
 
-    /** Like setting [dataList]; [onCommitted] runs once the new list is in the adapter. */
-    fun setDataList(value: List<UserPlaceCommentsModel>, onCommitted: Runnable) {
+    /** The setter of [dataList]; [onCommitted] runs once the new list is in the adapter. */
+    fun setDataList(value: List<UserPlaceCommentsModel>, onCommitted: Runnable?) {
         differ.submitList(value, onCommitted)
         notifyDataSetChanged()
     }

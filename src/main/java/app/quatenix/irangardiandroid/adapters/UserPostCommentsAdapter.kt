@@ -51,10 +51,7 @@ class UserPostCommentsAdapter() :
      */
     var dataList: List<UserPostCommentsModel>
         get() = differ.currentList
-        set(value) {
-            differ.submitList(value)
-            notifyDataSetChanged()
-        }
+        set(value) = setDataList(value, null)
 
     /**
      * Highest position animated so far. Starting at -1 lets row 0 animate, and scrolling back up
@@ -62,8 +59,8 @@ class UserPostCommentsAdapter() :
      */
     private var lastAnimatedPosition = -1
 
-    /** Like setting [dataList]; [onCommitted] runs once the new list is in the adapter. */
-    fun setDataList(value: List<UserPostCommentsModel>, onCommitted: Runnable) {
+    /** The setter of [dataList]; [onCommitted] runs once the new list is in the adapter. */
+    fun setDataList(value: List<UserPostCommentsModel>, onCommitted: Runnable?) {
         differ.submitList(value, onCommitted)
         notifyDataSetChanged()
     }
