@@ -20,6 +20,7 @@ import java.text.DateFormat
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
+import java.util.TimeZone
 import saman.zamani.persiandate.PersianDate
 import saman.zamani.persiandate.PersianDateFormat
 
@@ -56,12 +57,15 @@ class BlogAdapter(private val viewShape: BlogViewShape = BlogViewShape.SIMPLE) :
         differ.submitList(differ.currentList + list)
     }
 
+    @SuppressLint("NotifyDataSetChanged")
     fun clearAndShowShimmer()
     {
         // Turns placeholders back on and empties the list, so getItemCount returns two until
         // setDataList is called again.
-        isLoading = true
-        differ.submitList(emptyList())
+        differ.submitList(emptyList()) {
+            isLoading = true
+            notifyDataSetChanged()
+        }
     }
 
     private var onItemClickListener: OnItemClickListener? = null
@@ -146,7 +150,8 @@ class BlogAdapter(private val viewShape: BlogViewShape = BlogViewShape.SIMPLE) :
             binding.txtBlogSummary.text = model.summary
 
             // Date
-            val dateFormat: DateFormat = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSSSS'Z'")
+            val dateFormat: DateFormat = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss")
+            dateFormat.timeZone = TimeZone.getTimeZone("UTC")
             var gregorianDate: Date? = null
             // A null or malformed created_at leaves gregorianDate null. The calendar then keeps
             // the current time, so today's date is shown.
