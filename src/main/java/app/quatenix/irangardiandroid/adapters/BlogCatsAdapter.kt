@@ -75,16 +75,18 @@ class BlogCatsAdapter : RecyclerView.Adapter<BlogCatsAdapter.BlogCatsAdapterView
                 // The old index is kept so that both the previous and the new selection get
                 // redrawn.
                 val oldPosition: Int = selectedItemPosition
+                val clickedPosition: Int = adapterPosition
+                if (clickedPosition == RecyclerView.NO_POSITION) return@setOnClickListener
                 // The listener receives the category id. The notify calls only schedule a rebind,
                 // so the rebound items see the selectedItemPosition assigned below.
                 handleItemClick(model.id)
-                selectedItemPosition = position
+                selectedItemPosition = clickedPosition
 
                 // Clicking the already selected chip still notifies the listener but skips the
                 // targeted refresh.
-                if (oldPosition != position) {
+                if (oldPosition != clickedPosition) {
                     notifyItemChanged(oldPosition)
-                    notifyItemChanged(position)
+                    notifyItemChanged(clickedPosition)
                 }
             }
         }
