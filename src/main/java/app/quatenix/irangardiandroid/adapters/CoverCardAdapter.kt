@@ -176,6 +176,7 @@ class CoverCardAdapter(private val featured: Boolean = false) :
             text = item.subtitle ?: ""
             visibility = if (item.subtitle.isNullOrBlank()) View.GONE else View.VISIBLE
         }
+        Glide.with(holder.image.context).clear(holder.image)
         when {
             // A local resource wins over a remote path. If both are set, imagePath is never
             // loaded.
