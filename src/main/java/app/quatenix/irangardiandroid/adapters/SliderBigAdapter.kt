@@ -141,9 +141,12 @@ class SliderBigAdapter(
 
                 PhotoCredit.bind(binding.txtPhotoCredit, item)
 
-                // The position is captured at bind time.
+                // The position is read when the banner is tapped.
                 binding.imgSliderBig.setOnClickListener {
-                    onItemClick(position)
+                    val currentPosition = adapterPosition
+                    if (currentPosition != RecyclerView.NO_POSITION) {
+                        onItemClick(currentPosition)
+                    }
                 }
             }
         }
