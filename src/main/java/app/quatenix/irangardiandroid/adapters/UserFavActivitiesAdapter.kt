@@ -73,9 +73,13 @@ class UserFavActivitiesAdapter(
         }
         val newList = current.toMutableList()
         newList.add(item)
-        // This does not clear isLoading, so before dataList is assigned the four shimmer rows
-        // still show.
-        differ.submitList(newList)
+        // Before dataList is assigned, this ends the shimmer loading state the same way the
+        // setter does.
+        if (isLoading) {
+            dataList = newList
+        } else {
+            differ.submitList(newList)
+        }
 
         return true
     }
@@ -134,8 +138,10 @@ class UserFavActivitiesAdapter(
                 .into(binding.imgActsItem)
 
             binding.cardActsItem.setOnClickListener {
-                // The item and position are captured at bind time.
-                listener?.onItemClick(item, position)
+                // The item and position are read at click time.
+                val current = bindingAdapterPosition
+                if (current == RecyclerView.NO_POSITION) return@setOnClickListener
+                listener?.onItemClick(differ.currentList[current], current)
             }
 
         }
