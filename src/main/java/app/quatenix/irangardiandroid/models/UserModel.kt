@@ -1,5 +1,7 @@
 package app.quatenix.irangardiandroid.models
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * Almost every field is nullable; only id is always present.
  */
@@ -14,6 +16,7 @@ data class UserModel(
 
     val first_name: String?,
     val height: Double?,
+    @SerializedName(value = "weight", alternate = ["Weight"])
     val Weight: Double?,
     val city_id: Int?,
     val province_id: Int?,
