@@ -31,6 +31,7 @@ import retrofit2.Response
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
+import java.util.TimeZone
 
 class BlogDetailsActivity : BaseActivity() {
     lateinit var binding: ActivityBlogDetailsBinding
@@ -243,7 +244,9 @@ class BlogDetailsActivity : BaseActivity() {
                                         Html.fromHtml(blogItem.post, Html.FROM_HTML_MODE_COMPACT)
 
                                     val simpleDateFormat =
-                                        SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSSSS'Z'")
+                                        SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss").apply {
+                                            timeZone = TimeZone.getTimeZone("UTC")
+                                        }
                                     // When parsing fails, date stays null and the calendar keeps
                                     // the current time, so the post shows today's date.
                                     val date: Date? = try {
