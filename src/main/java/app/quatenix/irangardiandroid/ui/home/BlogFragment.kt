@@ -97,12 +97,11 @@ class BlogFragment : Fragment() {
             responseBlogDetailed = RetrofitInstance.api.getBlogs(catId)
 
             withContext(Dispatchers.Main) {
-                // The view may have been destroyed while the request was in flight, so the UI is
-                // not touched.
-                if (_binding == null) return@withContext
+                // The view may have been destroyed while the request was in flight, so only the
+                // adapter is updated then.
                 blogDetailedAdapter.lastAnimatedPosition = -1
                 blogDetailedAdapter.setDataList(responseBlogDetailed.body()?.blogs_list_data ?: emptyList())
-                binding.recyBlogFrag.scheduleLayoutAnimation()
+                _binding?.recyBlogFrag?.scheduleLayoutAnimation()
 
                 // A missing body counts as a single page, which makes page 1 the last page.
                 lastPage = responseBlogDetailed.body()?.last_page ?: 1
@@ -157,7 +156,6 @@ class BlogFragment : Fragment() {
             responseBlogCats = RetrofitInstance.api.getBlogCats()
 
             withContext(Dispatchers.Main) {
-                if (_binding == null) return@withContext
                 val catsList = responseBlogCats.body() ?: emptyList()
                 val extendedList = ArrayList<BlogCatsModel>()
                 // leading "all" entry with id 0
