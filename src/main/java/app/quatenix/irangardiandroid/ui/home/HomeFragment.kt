@@ -73,6 +73,9 @@ class HomeFragment : Fragment() {
 
     // True once the banners have loaded; later calls to loadHome then skip the home requests.
     private var homeLoaded = false
+
+    /** Pending one-shot location request of the nearby section; cancelled when the view goes. */
+    private var nearbyCancel: CancellationSignal? = null
     
     /**
      * Banner autoplay — advances every 4 s, only when there is more than one item.
@@ -191,7 +194,7 @@ class HomeFragment : Fragment() {
         binding.txtNearbyPermission.text = "در حال پیدا کردن موقعیت شما..."
 
         // One-shot current fix from the chosen provider.
-        val cancel = CancellationSignal()
+        val cancel = CancellationSignal().also { nearbyCancel = it }
         // The callback runs on the main thread, so it can update views directly.
         val executor = ContextCompat.getMainExecutor(ctx)
         LocationManagerCompat.getCurrentLocation(lm, provider, cancel, executor) { location: Location? ->
@@ -449,7 +452,10 @@ class HomeFragment : Fragment() {
         
         
         // The session check above runs on every call. Only the content requests are skipped.
-        if (homeLoaded) return
+        if (homeLoaded) {
+            showSection(!featuredListsAdapter.dataList.isNullOrEmpty(), binding.txtHomeListsTitle, binding.recyListsHome)
+            return
+        }
         // Offline leaves homeLoaded false, so the next loadHome with a network retries everything.
         if (!NetworkUtil.isNetworkAvailable(ctx)) {
             Toast.makeText(ctx, "اتصال اینترنت برقرار نیست", Toast.LENGTH_SHORT).show()
@@ -556,6 +562,14 @@ class HomeFragment : Fragment() {
         // Stops a pending advance. Otherwise the fragment-scoped handler would keep the runnable
         // queued after the view is gone.
         bannerHandler.removeCallbacks(bannerAutoplay)
+        nearbyCancel?.cancel()
+        nearbyCancel = null
+        _binding?.let { b ->
+            b.bannerHome.adapter = null
+            listOf(b.recyActivitiesHome, b.recyAttractionCatsHome, b.recyMostviewHome, b.recyNearbyHome,
+                b.recyRecentVisitedHome, b.recyBlogHome, b.recyProvincesHome, b.recyListsHome)
+                .forEach { it.adapter = null }
+        }
         _binding = null
     }
 
