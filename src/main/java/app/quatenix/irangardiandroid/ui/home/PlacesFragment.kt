@@ -89,6 +89,9 @@ class PlacesFragment : Fragment() {
         }
 
 
+        // A view made again after the suggestions arrived shows them without a new request.
+        if (suggestAdapter.getDataList().isNotEmpty()) showSuggestSection()
+
         if (NetworkUtil.isNetworkAvailable(requireContext())) {
             val token = TokenManager.getToken(requireContext())
 
@@ -149,18 +152,8 @@ class PlacesFragment : Fragment() {
                             // suggestion request.
                             if (_binding == null) return@withContext
                             if (suggestData.isNotEmpty()) {
-                                binding.txtPlacesSuggestTitle.text = "پیشنهاد سیرانا"
-                                binding.txtPlacesSuggestTitle.visibility = View.VISIBLE
-                                binding.txtPlacesSuggestMore.visibility = View.VISIBLE
-                                binding.txtPlacesSuggestMore.setOnClickListener {
-                                    startActivity(
-                                        Intent(context, FilteredActivity::class.java)
-                                            .putExtra("public_list_id", SUGGESTION_LIST_ID)
-                                            .putExtra("public_list_title", "پیشنهاد سیرانا")
-                                    )
-                                }
                                 suggestAdapter.setDataList(suggestData)
-                                binding.recySuggestPlaces.visibility = View.VISIBLE
+                                showSuggestSection()
                             }
                         }
 
@@ -179,6 +172,21 @@ class PlacesFragment : Fragment() {
             Toast.makeText(context, "No Network", Toast.LENGTH_SHORT).show()
         }
 
+    }
+
+    /** Shows the suggestion title, its see-all link to the public list and the list. */
+    private fun showSuggestSection() {
+        binding.txtPlacesSuggestTitle.text = "پیشنهاد سیرانا"
+        binding.txtPlacesSuggestTitle.visibility = View.VISIBLE
+        binding.txtPlacesSuggestMore.visibility = View.VISIBLE
+        binding.txtPlacesSuggestMore.setOnClickListener {
+            startActivity(
+                Intent(context, FilteredActivity::class.java)
+                    .putExtra("public_list_id", SUGGESTION_LIST_ID)
+                    .putExtra("public_list_title", "پیشنهاد سیرانا")
+            )
+        }
+        binding.recySuggestPlaces.visibility = View.VISIBLE
     }
 
     private var responseBestPlaces: Response<PlacesBestModel>? = null
