@@ -61,6 +61,8 @@ internal suspend fun MapFragment.fetchPlacesResponse(
         } catch (e: CancellationException) {
             throw e
         } catch (e: Exception) {
+            Log.w("frag_map", "map places as guest failed", e)
+            error.element = (e.message ?: e.javaClass.simpleName).take(300)
             null
         }
         if (guest != null && guest.isSuccessful && guest.body() != null) {
