@@ -19,12 +19,12 @@ internal class SearchFilters5LoadMore(
     private val isLastPage: Ref.BooleanRef,
 ) {
     suspend fun run() {
-        // On failure, currentPage keeps the value onLoadMore advanced, so the next load-more
-        // requests the page after it.
+        // On failure, currentPage is stepped back from the value onLoadMore advanced, so the next
+        // load-more requests the same page again.
         try {
             val response = RetrofitInstance.api.getFilterSearchResult(queries, currentPage.element)
             responseFilteredPlaces.element = response
-            // The panel-hiding and last-page check run only after a successful fetch.
+            // The panel-hiding and last-page check run after the fetch, whether it succeeds or fails.
             withContext(Dispatchers.Main) {
                 // A missing body or nested field appends an empty list, so the page still counts as
                 // loaded. The adapter is updated on the main thread.
@@ -37,7 +37,16 @@ internal class SearchFilters5LoadMore(
                 ).run()
             }
         } catch (exception: Exception) {
-            // Failures while loading more are ignored.
+            // A failed load-more restores the page counter and hides the panel.
+            currentPage.element--
+            withContext(Dispatchers.Main) {
+                SearchFilters5LoadMoreHide(
+                    currentPage = currentPage,
+                    lastPage = lastPage,
+                    isLastPage = isLastPage,
+                    fragment = fragment,
+                ).run()
+            }
         }
     }
 }
