@@ -180,9 +180,12 @@ class SearchFragment : Fragment() {
         // Returning with filters set clears the query after the SearchView is laid out, then runs
         // the filter search 400 ms later.
         if (is_filter_set) {
-            binding.searchViewSearchFragment.post { binding.searchViewSearchFragment.setQuery("", false) }
+            binding.searchViewSearchFragment.post { _binding?.searchViewSearchFragment?.setQuery("", false) }
             clearSearchResults()
-            Handler(Looper.getMainLooper()).postDelayed({ search_filters() }, 400)
+            viewLifecycleOwner.lifecycleScope.launch {
+                delay(400)
+                search_filters()
+            }
         } else {
             clearSearchResults()
         }
@@ -205,7 +208,10 @@ class SearchFragment : Fragment() {
                     // before a text search.
                     empty_filters()
                     setup_all_filters_txt()
-                    Handler(Looper.getMainLooper()).postDelayed({ search_text() }, 400)
+                    viewLifecycleOwner.lifecycleScope.launch {
+                        delay(400)
+                        search_text()
+                    }
                 }
             }
 
@@ -279,7 +285,8 @@ class SearchFragment : Fragment() {
             clearSearchResults()
             Handler(Looper.getMainLooper()).postDelayed({
                 empty_filters()
-                setup_all_filters_txt()
+                // The filters are cleared even if the view went meanwhile; only its texts need it.
+                if (_binding != null) setup_all_filters_txt()
             }, 400)
         }
         // The callback is tied to the view lifecycle, so it is removed when the view is destroyed.
