@@ -188,6 +188,9 @@ class LoginFragment : Fragment() {
                             startActivity(intent)
                         } catch (e: Exception) {
                             e.printStackTrace()
+                            binding.btnSubmit.text = "ورود"
+                            binding.btnSubmit.isClickable = true
+                            Toast.makeText(getContext(), "خطا در برقراری ارتباط", Toast.LENGTH_SHORT).show()
                         }
                     } else if (response.code() == 401) {
                         Toast.makeText(getContext(), "نام کاربری یا رمزعبور اشتباه است", Toast.LENGTH_SHORT).show()
