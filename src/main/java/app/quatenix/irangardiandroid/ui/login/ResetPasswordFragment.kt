@@ -14,6 +14,7 @@ import app.quatenix.irangardiandroid.databinding.FragmentResetPasswordBinding
 import app.quatenix.irangardiandroid.ui.login.loginApi.RetrofitInstanceLogin
 import app.quatenix.irangardiandroid.ui.login.loginModels.ResetPasswordRequestModel
 import app.quatenix.irangardiandroid.ui.login.loginModels.SignUpRequestModel
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -148,6 +149,8 @@ class ResetPasswordFragment : Fragment() {
                         Toast.LENGTH_LONG
                     ).show()
                 }
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Exception) {
                 Toast.makeText(context, "خطا در برقراری ارتباط با سرور", Toast.LENGTH_SHORT).show()
             } finally {
