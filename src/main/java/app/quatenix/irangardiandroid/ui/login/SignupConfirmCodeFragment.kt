@@ -161,7 +161,7 @@ class SignupConfirmCodeFragment : Fragment() {
                     withContext(Dispatchers.Main) {
 
                         _binding?.progressResend?.visibility = View.INVISIBLE
-                        enableResendButton()
+                        if (_binding != null) enableResendButton()
                         Toast.makeText(
                             context,
                             "خطا در برقراری ارتباط با سرور",
@@ -173,6 +173,7 @@ class SignupConfirmCodeFragment : Fragment() {
                 }
             }
         } else {
+            enableResendButton()
             Toast.makeText(context, "No Network", Toast.LENGTH_SHORT).show()
         }
     }
