@@ -47,6 +47,7 @@ class SignupGetInfoFragment : Fragment() {
     private fun api_check_username() {
         if (!binding.edtUsername.text.isNullOrEmpty()) {
             if (binding.edtUsername.text!!.length < 3) {
+                username_input = ""
                 var included = binding.edtUsernameLy
                 included.error = "نام کاربری نمی تواند کمتر از 3 حرف باشد"
                 included.setErrorIconDrawable(included.context.getDrawable(R.drawable.circle_error_24))
@@ -71,7 +72,7 @@ class SignupGetInfoFragment : Fragment() {
                     )
                     // The request runs on IO. The UI changes below switch back to Main because
                     // views may only be touched there.
-                    lifecycleScope.launch(Dispatchers.IO) {
+                    viewLifecycleOwner.lifecycleScope.launch(Dispatchers.IO) {
                         try {
                             val response = RetrofitInstanceLogin.apiLogin.sign_up_check_username(
                                 check_model
@@ -159,6 +160,11 @@ class SignupGetInfoFragment : Fragment() {
                         } catch (e1: Exception) {
                             //catch error for username request
                             Log.i("signup_info", "username catch : $e1")
+                            withContext(Dispatchers.Main) {
+                                username_input = ""
+                                _binding?.progressSignupUsername?.visibility = View.INVISIBLE
+                                _binding?.edtUsernameLy?.error = "خطا در ارسال درخواست"
+                            }
 
                         }
                     }
@@ -291,6 +297,12 @@ class SignupGetInfoFragment : Fragment() {
 
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        handler.removeCallbacks(runnable)
+        _binding = null
+    }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
@@ -332,6 +344,11 @@ class SignupGetInfoFragment : Fragment() {
             // `and` here is Kotlin's non-short-circuit Boolean infix, so check_pass still runs
             // when check_edts fails. Every field's error therefore shows after one tap.
             if (check_edts() and check_pass()) {
+                if (username_input.isEmpty() || username_input != binding.edtUsername.text.toString().trim()) {
+                    handler.removeCallbacks(runnable)
+                    api_check_username()
+                    return@setOnClickListener
+                }
 
                 if (NetworkUtil.isNetworkAvailable(requireContext())) {
 
@@ -343,7 +360,7 @@ class SignupGetInfoFragment : Fragment() {
                     binding.btnSubmit.text = ""
                     binding.btnSubmit.isEnabled = false
 
-                    lifecycleScope.launch(Dispatchers.IO) {
+                    viewLifecycleOwner.lifecycleScope.launch(Dispatchers.IO) {
                         try {
                             val signupResponse = RetrofitInstanceLogin.apiLogin.sign_up_user_info(
                                 SignUpUserInfoRequestModel(
