@@ -32,7 +32,7 @@ import java.util.regex.Pattern
 class SignupGetNumberFragment : Fragment(), PrivacyPolicySheet.Listener {
     private var _binding: FragmentSignupGetNumberBinding? = null
     /**
-     * Throws if used while _binding is null, that is, before onCreateView.
+     * Throws if used while _binding is null, that is, before onCreateView or after onDestroyView.
      */
     private val binding get() = _binding!!
     override fun onCreateView(
@@ -42,6 +42,10 @@ class SignupGetNumberFragment : Fragment(), PrivacyPolicySheet.Listener {
         // Inflate the layout for this fragment
         _binding = FragmentSignupGetNumberBinding.inflate(inflater, container, false)
         return binding.root
+    }
+    override fun onDestroyView() {
+        super.onDestroyView()
+        _binding = null
     }
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -197,7 +201,7 @@ class SignupGetNumberFragment : Fragment(), PrivacyPolicySheet.Listener {
                         //hide a progress bar
                         // API results
 
-                        binding.progressSignup.visibility = View.INVISIBLE
+                        _binding?.progressSignup?.visibility = View.INVISIBLE
 
                         Log.i("login_log",call.toString())
 
@@ -227,11 +231,11 @@ class SignupGetNumberFragment : Fragment(), PrivacyPolicySheet.Listener {
                                     "ایمیل یا موبایل قبلا انتخاب شده است",
                                     Toast.LENGTH_SHORT
                                 ).show()
-                                binding.progressSignup.visibility = View.INVISIBLE
-                                binding.btnSubmit.isClickable = true
+                                _binding?.progressSignup?.visibility = View.INVISIBLE
+                                _binding?.btnSubmit?.isClickable = true
 
                             }else{
-                                binding.btnSubmit.isClickable = true
+                                _binding?.btnSubmit?.isClickable = true
                                 Toast.makeText(
                                     context,
                                     "خطا در برقراری ارتباط با سرور",
