@@ -232,6 +232,7 @@ class ProvincesActivity : BaseActivity() {
             // local resource, else nothing.
             val cover = covers[town.id]
             val url = town.cover
+            Glide.with(holder.image).clear(holder.image)
             if (!url.isNullOrBlank()) {
                 val request = Glide.with(holder.image).load(ApiUrls.url(url))
                 if (cover != null) request.placeholder(cover)
