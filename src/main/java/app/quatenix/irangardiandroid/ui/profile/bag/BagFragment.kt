@@ -84,10 +84,11 @@ class BagFragment : Fragment() , BagSubItemAdapter.OnCheckboxChangedListener , D
             // null.
             lifecycleScope.launch(Dispatchers.IO) {
                 try {
-                    responseBag = RetrofitInstance.api.get_user_bag(
+                    val response = RetrofitInstance.api.get_user_bag(
                         "Bearer ${TokenManager.getToken(requireContext())}"
                     )
-                    val data = responseBag.body()
+                    responseBag = response
+                    val data = response.body()
                     data?.let { model ->
                         val selectedIds = model.user_Checks.map { it.id }.toSet()
                         model.todoLists.forEach { parent ->
@@ -108,7 +109,7 @@ class BagFragment : Fragment() , BagSubItemAdapter.OnCheckboxChangedListener , D
                     withContext(Dispatchers.Main) {
                         _binding ?: return@withContext
                         binding.progressBagDialog.visibility = View.GONE
-                        val body = responseBag.body()
+                        val body = response.body()
                         if (body != null) {
                             bagMainAdapter.setDataList(body.todoLists)
                             binding.recyBag.requestLayout()
@@ -245,7 +246,10 @@ class BagFragment : Fragment() , BagSubItemAdapter.OnCheckboxChangedListener , D
                                 }
                             }
                         } catch (e: Exception) {
-                            withContext(Dispatchers.Main) { loadingDialog.dismiss() }
+                            withContext(Dispatchers.Main) {
+                                loadingDialog.dismiss()
+                                Toast.makeText(context, "خطا در برقراری ارتباط", Toast.LENGTH_SHORT).show()
+                            }
                         }
                     }
                 }
@@ -331,7 +335,11 @@ class BagFragment : Fragment() , BagSubItemAdapter.OnCheckboxChangedListener , D
                         Toast.makeText(context, "خطا در حذف مورد", Toast.LENGTH_SHORT).show()
                     }
                 }
-            } catch (e: Exception) { }
+            } catch (e: Exception) {
+                withContext(Dispatchers.Main) {
+                    Toast.makeText(context, "خطا در برقراری ارتباط", Toast.LENGTH_SHORT).show()
+                }
+            }
         }
     }
 
