@@ -40,8 +40,8 @@ class BagMainAdapter(val is_custom_list: Boolean = false)
      */
     private var isLoading = true
     /**
-     * A new sub-adapter is appended on every bind and none are removed here, so the getAll methods
-     * read from every bind so far.
+     * A new sub-adapter is appended on every bind, so the getAll methods read from every bind since
+     * the list was last set; setDataList drops those of the replaced rows.
      */
     val subAdapters = mutableListOf<BagSubItemAdapter>()
 
@@ -111,6 +111,7 @@ class BagMainAdapter(val is_custom_list: Boolean = false)
     @SuppressLint("NotifyDataSetChanged")
     fun setDataList(list: List<BagParentItemModel>, onCommitted: Runnable? = null) {
         isLoading = false
+        subAdapters.clear()
         differ.submitList(list, onCommitted)
         notifyDataSetChanged()
     }
