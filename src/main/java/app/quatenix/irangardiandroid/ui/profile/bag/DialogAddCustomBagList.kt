@@ -107,14 +107,14 @@ class DialogAddCustomBagList : DialogFragment() {
 
         //button click
         binding.btnAdd.setOnClickListener { vAdd ->
-            if (!(binding.edtListName.text.toString() == "")) {
+            if (!(binding.edtListName.text.toString().trim() == "")) {
 
                 if ((NetworkUtil.isNetworkAvailable(requireContext()))) {
                     binding.edtListNameLy.error = null
                     binding.progressAdd.visibility = View.VISIBLE
                     binding.btnAdd.text = ""
                     // Clicks stay blocked while the request is pending so one tap sends one
-                    // request. Only a non-successful response turns clicks back on.
+                    // request. Only a non-successful response or a failed request turns clicks back on.
                     binding.btnAdd.isClickable = false
 
                     lifecycleScope.launch(Dispatchers.IO) {
@@ -153,7 +153,18 @@ class DialogAddCustomBagList : DialogFragment() {
                                 }
 
                         }catch (e:Exception){
-                            // failures of the request are ignored
+                            // a failed request restores the button so the user can try again
+                            withContext(Dispatchers.Main) {
+                                _binding?.let { b ->
+                                    b.progressAdd.visibility = View.GONE
+                                    b.btnAdd.text = "افزودن"
+                                    b.btnAdd.isClickable = true
+                                }
+                                context?.let { ctx ->
+                                    Toast.makeText(ctx, "خطا در اضافه کردن", Toast.LENGTH_SHORT)
+                                        .show()
+                                }
+                            }
                         }
                     }
 
