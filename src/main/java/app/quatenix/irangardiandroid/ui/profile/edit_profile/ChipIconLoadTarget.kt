@@ -8,7 +8,7 @@ import com.bumptech.glide.request.transition.Transition
 class ChipIconLoadTarget(private val chip: Chip) : CustomTarget<Drawable>() {
     override fun onResourceReady(resource: Drawable, transition: Transition<in Drawable>?) { chip.chipIcon = resource }
     /**
-     * The chip keeps its current icon when the load is cleared.
+     * The chip shows the placeholder when the load is cleared.
      */
-    override fun onLoadCleared(placeholder: Drawable?) { }
+    override fun onLoadCleared(placeholder: Drawable?) { chip.chipIcon = placeholder }
 }
