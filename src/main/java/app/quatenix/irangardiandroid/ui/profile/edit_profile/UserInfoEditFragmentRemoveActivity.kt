@@ -18,6 +18,7 @@ suspend fun UserInfoEditFragment.removeActivityResult(
     delay(200)
     loadingDialogFragment?.dismiss()
     loadingDialogFragment = null
+    if (view == null) return
     // Only a code of exactly 200 removes the item; any other value leaves the list and count
     // unchanged.
     if (responseRemoveAct.code() == 200) {
