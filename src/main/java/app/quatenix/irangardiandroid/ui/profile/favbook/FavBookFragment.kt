@@ -228,8 +228,13 @@ class FavBookFragment : Fragment() {
                 }
                 // The view may be gone if the user left before the reply.
                 if (_binding == null) return@launch
-                // A failed response has no body, so both lists fall back to empty and the error
-                // toast below is shown.
+                // After a successful load, a failed refresh keeps the previous lists on screen.
+                if (loadedOnce && (!placesResp.isSuccessful || !postsResp.isSuccessful)) {
+                    Toast.makeText(context, "خطا در دریافت اطلاعات", Toast.LENGTH_SHORT).show()
+                    return@launch
+                }
+                // Before the first load, a failed response has no body, so both lists fall back to
+                // empty and the error toast below is shown.
                 val bookmarks = placesResp.body()?.original
                 val postBookmarks = postsResp.body()?.original
 
@@ -361,6 +366,7 @@ class FavBookFragment : Fragment() {
                 // The list is selected first so confirmDeleteCustomList can find it through
                 // selectedCustomId.
                 host.selectedMode = mode; host.selectedCustomId = customId
+                host.updateModeTexts(); host.showSelectedList()
                 host.confirmDeleteCustomList()
                 // Returning true consumes the long press so the click listener does not also run.
                 true
