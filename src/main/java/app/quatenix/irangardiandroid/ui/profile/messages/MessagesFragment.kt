@@ -193,4 +193,9 @@ class MessagesFragment : Fragment() {
         binding.cardUnseen.setOnClickListener { onCardUnseenClick(this, it) }
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        _binding = null
+    }
+
 }
