@@ -70,7 +70,6 @@ internal class ClickDispatcher(private val kind: Int, private val target: Any) :
             11 -> BagSubItemAdapter.BagSubItemAdapterViewHolder.onToggleCheckBoxClick(target as RecyBagListSubItemBinding, v)
             12 -> {
                 (target as com.google.android.material.datepicker.m_2).j()
-                throw NullPointerException()
             }
             13 -> (target as CompassHost).delegate?.let { target ->
                 if (target.options.userGesture) {
