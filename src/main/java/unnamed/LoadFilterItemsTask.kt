@@ -57,7 +57,10 @@ class LoadFilterItemsTask(private val dialog: SearchFilterDialog) {
                 "provinces", "cities" -> R.drawable.ic_f_pin
                 else -> R.drawable.ic_f_category
             },
-            onClickClear = { dialog.selectedItems.clear() }
+            onClickClear = {
+                dialog.selectedItems.map { it.id }.forEach { id -> dialog.deselectItem(id) }
+                b.recyclerView.adapter?.notifyDataSetChanged()
+            }
         )
         b.recyclerView.adapter = dialog.adapter
         // The empty label reflects the full loaded list, not later search results.
