@@ -48,6 +48,7 @@ class SearchPostAdapter : RecyclerView.Adapter<SearchPostAdapter.Holder>() {
 
         // An empty photo string is treated as missing and falls back to the logo.
         val imagePath = item.photo?.takeIf { it.isNotEmpty() }
+        Glide.with(holder.binding.imgPlaceBg.context).clear(holder.binding.imgPlaceBg)
         if (imagePath != null) {
             val fileName = imagePath.substringAfterLast('/')
             Glide.with(holder.binding.imgPlaceBg.context)

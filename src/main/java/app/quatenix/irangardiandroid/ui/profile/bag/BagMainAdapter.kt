@@ -189,6 +189,7 @@ class BagMainAdapter(val is_custom_list: Boolean = false)
             }
 
             // A null or empty icon goes straight to the default drawable instead of loading.
+            Glide.with(binding.imgBagParent.context).clear(binding.imgBagParent)
             if(!model.icon.isNullOrEmpty())
                 Glide.with(binding.imgBagParent.context)
                     .load(ApiUrls.url(model.icon))
