@@ -212,6 +212,13 @@ class HomeFragmentTest {
         val i = opened(FilteredActivity::class.java)
         assertEquals(3, i.getIntExtra("public_list_id", 0))
         assertEquals("کویرهای دیدنی", i.getStringExtra("public_list_title"))
+
+        // Once the home has loaded, a view made again (as on return from search) shows the lists without a new request.
+        waitUntil { v<ViewPager2>(R.id.banner_home).adapter!!.itemCount == 4 }
+        home.parentFragmentManager.beginTransaction().detach(home).commitNow()
+        home.parentFragmentManager.beginTransaction().attach(home).commitNow()
+        assertEquals(View.VISIBLE, v<View>(R.id.txt_home_lists_title).visibility)
+        assertEquals(View.VISIBLE, v<View>(R.id.recy_lists_home).visibility)
     }
 
     @Test
@@ -250,6 +257,16 @@ class HomeFragmentTest {
         assertEquals("در حال پیدا کردن موقعیت شما...", text(R.id.txt_nearby_permission))
         shadowOf(app.getSystemService(LocationManager::class.java)).simulateLocation(fix(35.7, 51.4))
         assertEquals("قله دماوند", row(R.id.recy_nearby_home).findViewById<TextView>(R.id.txt_place_name).text.toString())
+
+        // A fix that comes after the view is gone is not asked for any more.
+        for (p in listOf(LocationManager.GPS_PROVIDER, LocationManager.NETWORK_PROVIDER, LocationManager.PASSIVE_PROVIDER))
+            shadowOf(app.getSystemService(LocationManager::class.java)).setLastKnownLocation(p, null)
+        home.parentFragmentManager.beginTransaction().detach(home).commitNow()
+        home.parentFragmentManager.beginTransaction().attach(home).commitNow()
+        assertEquals("در حال پیدا کردن موقعیت شما...", text(R.id.txt_nearby_permission))
+        home.parentFragmentManager.beginTransaction().detach(home).commitNow()
+        shadowOf(app.getSystemService(LocationManager::class.java)).simulateLocation(fix(35.7, 51.4))
+        shadowOf(Looper.getMainLooper()).idle()
     }
 
     @Test

@@ -71,6 +71,13 @@ class PlacesFragmentTest {
         val next = a.clickedTo(R.id.txt_places_suggest_more)
         assertEquals(8, next.getIntExtra("public_list_id", 0))
         assertEquals("پیشنهاد سیرانا", next.getStringExtra("public_list_title"))
+
+        // Leaving the tab and coming back makes the view again without a new request; the section still shows.
+        val host = a.supportFragmentManager.primaryNavigationFragment!!
+        a.supportFragmentManager.beginTransaction().detach(host).commitNow()
+        a.supportFragmentManager.beginTransaction().attach(host).commitNow()
+        assertEquals(View.VISIBLE, a.list(R.id.recy_suggest_places).visibility)
+        assertEquals(View.VISIBLE, a.findViewById<View>(R.id.txt_places_suggest_more).visibility)
     }
 
     @Test fun offlineShowsToastAndNoSuggestions() {

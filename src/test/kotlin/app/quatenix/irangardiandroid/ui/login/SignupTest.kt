@@ -228,6 +228,11 @@ class SignupTest {
         activity.enterCode(LoginFlows.code(phone))
         assertEquals("No Network", LoginFlows.toast())
         assertEquals(R.id.signupConfirmCodeFragment, nav.currentDestination?.id)
+
+        // A resend tried offline can be tried again.
+        later(41)
+        click(activity, R.id.txt_resend)
+        assertTrue(activity.findViewById<View>(R.id.txt_resend).isEnabled)
     }
 
     // ---- L6: personal info ----
@@ -306,6 +311,13 @@ class SignupTest {
         val (activity, nav, _) = infoStep()
         val name = LoginFlows.newUsername()
         activity.fill(name, email = "$name@example.com")
+        // A confirmed name cut below three letters is checked again on submit, not sent.
+        activity.username("ab")
+        click(activity, R.id.btn_submit)
+        assertEquals("نام کاربری نمی تواند کمتر از 3 حرف باشد", activity.error(R.id.edt_username_ly))
+        assertTrue(activity.findViewById<View>(R.id.btn_submit).isEnabled)
+        activity.username(name)
+        TestSupport.waitUntil { activity.error(R.id.edt_username_ly) == "نام کاربری معتبر است" }
         val hits = LoginFlows.analyticsHits("sign_up", "mobile")
         click(activity, R.id.btn_submit)
         awaitToast("ثبت نام شما با موفقیت انجام شد")

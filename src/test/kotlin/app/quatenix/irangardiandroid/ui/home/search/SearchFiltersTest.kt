@@ -152,6 +152,12 @@ class SearchFiltersTest {
         assertTrue(h.v<ToggleButton>(R.id.toggle_search_filter_hard).isChecked)
         assertEquals(4f, h.v<RatingBar>(R.id.rating_select).rating)
         assertEquals("2 تا 30 کیلومتر", h.text(R.id.txt_distance_selected_range))
+
+        // Leaving again before the filter search starts, 400 ms after the return, is no crash.
+        submit()
+        openFilters()
+        h.idle(400)
+        assertTrue(h.fragment is SearchFiltersFragment)
     }
 
     @Test
