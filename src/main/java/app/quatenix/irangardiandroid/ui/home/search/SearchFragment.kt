@@ -327,11 +327,11 @@ class SearchFragment : Fragment() {
         val isLastPage = Ref.BooleanRef()
         searchResultAdapter.setIsLastPage(false)
         lifecycleScope.launch(Dispatchers.IO) {
-            SearchFilters4(responseFilteredPlaces, params, currentPage, this@SearchFragment, lastPage, isLastPage).run()
+            FilterSearchRequest(responseFilteredPlaces, params, currentPage, this@SearchFragment, lastPage, isLastPage).run()
         }
         // Load-more reuses the same params map as the first page.
         searchResultAdapter.setOnLoadMoreListener(
-            SearchFilters5(currentPage, lastPage, isLastPage, this, responseFilteredPlaces, params)
+            FilterSearchLoadMoreListener(currentPage, lastPage, isLastPage, this, responseFilteredPlaces, params)
         )
     }
 

@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-internal class SearchFilters4Update(
+internal class FilterSearchShowResults(
     private val responseFilteredPlaces: Ref.ObjectRef<Response<FilterPlacesModel>?>,
     private val fragment: SearchFragment,
     private val lastPage: Ref.IntRef,

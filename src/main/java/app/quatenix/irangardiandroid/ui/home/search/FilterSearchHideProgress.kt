@@ -2,7 +2,7 @@ package app.quatenix.irangardiandroid.ui.home.search
 
 import android.view.View
 
-internal class SearchFilters4HideProgress(
+internal class FilterSearchHideProgress(
     private val fragment: SearchFragment,
 ) {
     suspend fun run() {

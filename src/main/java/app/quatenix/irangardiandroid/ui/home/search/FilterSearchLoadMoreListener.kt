@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
-class SearchFilters5(
+class FilterSearchLoadMoreListener(
     private val currentPage: Ref.IntRef,
     private val lastPage: Ref.IntRef,
     private val isLastPage: Ref.BooleanRef,
@@ -25,7 +25,7 @@ class SearchFilters5(
             // Runs in the fragment's lifecycleScope, so the fetch is cancelled when that lifecycle
             // is destroyed.
             fragment.lifecycleScope.launch(Dispatchers.IO) {
-                SearchFilters5LoadMore(
+                FilterSearchLoadMore(
                     responseFilteredPlaces = responseFilteredPlaces,
                     queries = queries,
                     currentPage = currentPage,

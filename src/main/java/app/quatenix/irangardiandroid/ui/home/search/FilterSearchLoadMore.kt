@@ -10,7 +10,7 @@ import kotlinx.coroutines.withContext
 /**
  * Fetch the next page for the filter queries and append it to the results.
  */
-internal class SearchFilters5LoadMore(
+internal class FilterSearchLoadMore(
     private val responseFilteredPlaces: Ref.ObjectRef<Response<FilterPlacesModel>?>,
     private val queries: HashMap<String, String>,
     private val currentPage: Ref.IntRef,
@@ -29,7 +29,7 @@ internal class SearchFilters5LoadMore(
                 // A missing body or nested field appends an empty list, so the page still counts as
                 // loaded. The adapter is updated on the main thread.
                 fragment.searchResultAdapter.appendData(responseFilteredPlaces.element!!.body()?.filteredPlaces?.data ?: emptyList())
-                SearchFilters5LoadMoreHide(
+                FilterSearchLoadMoreHide(
                     currentPage = currentPage,
                     lastPage = lastPage,
                     isLastPage = isLastPage,
@@ -40,7 +40,7 @@ internal class SearchFilters5LoadMore(
             // A failed load-more restores the page counter and hides the panel.
             currentPage.element--
             withContext(Dispatchers.Main) {
-                SearchFilters5LoadMoreHide(
+                FilterSearchLoadMoreHide(
                     currentPage = currentPage,
                     lastPage = lastPage,
                     isLastPage = isLastPage,

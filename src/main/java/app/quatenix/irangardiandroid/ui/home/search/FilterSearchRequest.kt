@@ -11,7 +11,7 @@ import kotlinx.coroutines.withContext
 /**
  * Fetch results for the filter queries, then render them on Main.
  */
-internal class SearchFilters4(
+internal class FilterSearchRequest(
     private val responseFilteredPlaces: Ref.ObjectRef<Response<FilterPlacesModel>?>,
     private val queries: HashMap<String, String>,
     private val currentPage: Ref.IntRef,
@@ -23,14 +23,14 @@ internal class SearchFilters4(
         try {
             // Requests whatever page currentPage holds at call time.
             val response = RetrofitInstance.api.getFilterSearchResult(queries, currentPage.element)
-            // Stored before rendering because SearchFilters4Update reads it back with a non-null
+            // Stored before rendering because FilterSearchShowResults reads it back with a non-null
             // assertion.
             responseFilteredPlaces.element = response
 
             Log.i("search_filter", response.raw().toString())
 
             withContext(Dispatchers.Main) {
-                SearchFilters4Update(
+                FilterSearchShowResults(
                     responseFilteredPlaces = responseFilteredPlaces,
                     fragment = fragment,
                     lastPage = lastPage,
@@ -44,7 +44,7 @@ internal class SearchFilters4(
             Log.i("main_frag_scope_exc", exception.toString())
 
             withContext(Dispatchers.Main) {
-                SearchFilters4HideProgress(fragment).run()
+                FilterSearchHideProgress(fragment).run()
             }
         }
     }

@@ -2,7 +2,7 @@ package app.quatenix.irangardiandroid.ui.home.search
 
 import kotlin.jvm.internal.Ref
 
-internal class SearchFilters5LoadMoreHide(
+internal class FilterSearchLoadMoreHide(
     private val currentPage: Ref.IntRef,
     private val lastPage: Ref.IntRef,
     private val isLastPage: Ref.BooleanRef,
