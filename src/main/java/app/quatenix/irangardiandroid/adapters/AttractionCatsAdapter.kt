@@ -109,7 +109,7 @@ class AttractionCatsAdapter(private val viewShape: AttractionCatsViewShape, val 
         }
 
     interface OnItemClickListener {
-        fun onItemClick(position: Int)
+        fun onItemClick(attractionTypeId: Int)
     }
     private var onItemClickListener: OnItemClickListener? = null
 

@@ -73,7 +73,7 @@ class BlogAdapter(private val viewShape: BlogViewShape = BlogViewShape.SIMPLE) :
         fun onLoadMore()
     }
     interface OnItemClickListener {
-        fun onItemClick(position: Int)
+        fun onItemClick(blogId: Int)
     }
 
     /**

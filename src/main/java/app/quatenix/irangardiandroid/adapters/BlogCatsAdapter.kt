@@ -26,7 +26,7 @@ class BlogCatsAdapter : RecyclerView.Adapter<BlogCatsAdapter.BlogCatsAdapterView
 
     private var onItemClickListener: OnItemClickListener? = null
     interface OnItemClickListener {
-        fun onItemClick(position: Int)
+        fun onItemClick(categoryId: Int)
     }
     /**
      * Index into the current list, not a category id. It starts at 0, so the first category is

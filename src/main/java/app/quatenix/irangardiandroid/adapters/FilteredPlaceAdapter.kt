@@ -77,7 +77,7 @@ class FilteredPlaceAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     }
 
     interface OnItemClickListener{
-        fun onItemClick(position:Int)
+        fun onItemClick(placeId:Int)
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {

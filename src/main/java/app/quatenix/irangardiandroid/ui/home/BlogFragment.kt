@@ -79,13 +79,13 @@ class BlogFragment : Fragment() {
         } else Toast.makeText(context, "No Network", Toast.LENGTH_SHORT).show()
 
         blogCatsAdapter.setOnItemClickListener(object : BlogCatsAdapter.OnItemClickListener {
-            override fun onItemClick(itemId: Int) {
+            override fun onItemClick(categoryId: Int) {
                 // Paging restarts for the chosen category so that onLoadMore asks for page 2
                 // onward.
                 currentPage = 1
                 blogDetailedAdapter.clearAndShowShimmer()
                 lifecycleScope.launch(Dispatchers.IO) {
-                    getBlogs(itemId)
+                    getBlogs(categoryId)
                 }
             }
         })

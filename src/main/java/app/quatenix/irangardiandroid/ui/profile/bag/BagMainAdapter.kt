@@ -227,8 +227,8 @@ class BagMainAdapter(val is_custom_list: Boolean = false)
             binding.cardBagParent.setOnClickListener {
                 // Still true while a collapse animation runs, so a quick second tap collapses
                 // again.
-                val isshunt = binding.recyBagSubList.isShown
-                if (isshunt) {
+                val isOpen = binding.recyBagSubList.isShown
+                if (isOpen) {
                     collapse(binding.recyBagSubList)
                     binding.imgExpand.animate().rotation(0f).setDuration(200).start()
                 } else {

@@ -41,7 +41,7 @@ class FavBookFragment : Fragment() {
     private val binding get() = _binding!!
 
     private val resultPlacesAdapter by lazy { FilteredPlaceAdapter() }
-    private val blogSimpleAdapter by lazy { BlogAdapter(BlogViewShape.DETAILED) }
+    private val blogDetailedAdapter by lazy { BlogAdapter(BlogViewShape.DETAILED) }
 
     private var bookmarkPlaces: List<PlacesDetailsItemModel> = emptyList()
     private var favoritePlaces: List<PlacesDetailsItemModel> = emptyList()
@@ -198,10 +198,10 @@ class FavBookFragment : Fragment() {
                 else if (isBook) bookmarkPlaces else favoritePlaces
             )
         } else {
-            if (binding.recyResults.adapter != blogSimpleAdapter) {
-                binding.recyResults.adapter = blogSimpleAdapter
+            if (binding.recyResults.adapter != blogDetailedAdapter) {
+                binding.recyResults.adapter = blogDetailedAdapter
             }
-            blogSimpleAdapter.setDataList(if (isBook) bookmarkPosts else favoritePosts)
+            blogDetailedAdapter.setDataList(if (isBook) bookmarkPosts else favoritePosts)
         }
     }
 
