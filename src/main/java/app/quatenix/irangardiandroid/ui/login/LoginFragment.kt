@@ -108,8 +108,7 @@ class LoginFragment : Fragment() {
                         val idToken = googleCred.idToken
 
                         val resp = withContext(Dispatchers.IO) {
-                            val userlist = RetrofitInstanceLogin.apiLogin
-                            userlist.login_google(GoogleLoginRequestModel(idToken))
+                            RetrofitInstanceLogin.apiLogin.login_google(GoogleLoginRequestModel(idToken))
                         }
                         val access = resp.body()?.access_token
                         // Login counts only when the status check passes and a non-empty access
@@ -162,8 +161,7 @@ class LoginFragment : Fragment() {
         // view.
         lifecycleScope.launch(Dispatchers.IO) {
             try {
-                val userlist = RetrofitInstanceLogin.apiLogin
-                val response = userlist.user_login(
+                val response = RetrofitInstanceLogin.apiLogin.user_login(
                     UserLoginRequestModel(
                         binding.edtUsername.text.toString().trim(),
                         binding.edtPassword.text.toString().trim()

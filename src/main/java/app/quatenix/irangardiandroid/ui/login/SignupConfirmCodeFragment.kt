@@ -114,9 +114,8 @@ class SignupConfirmCodeFragment : Fragment() {
 
             binding.progressResend.visibility = View.VISIBLE
 
-            val activity = lifecycleScope
             // Network calls run on IO. Every view update below switches back to Main first.
-            activity.launch(Dispatchers.IO) {
+            lifecycleScope.launch(Dispatchers.IO) {
 
                 try {
                     val response_raw = RetrofitInstanceLogin.apiLogin.sign_up_user(
@@ -191,8 +190,7 @@ class SignupConfirmCodeFragment : Fragment() {
             binding.btnSubmit.isClickable = false
             binding.progressSignup.visibility = View.VISIBLE
 
-            val activity = lifecycleScope
-            activity.launch(Dispatchers.IO) {
+            lifecycleScope.launch(Dispatchers.IO) {
 
                 try {
                     val response_raw = RetrofitInstanceLogin.apiLogin.sign_up_confirm(

@@ -194,7 +194,7 @@ class SignupGetNumberFragment : Fragment(), PrivacyPolicySheet.Listener {
                     val apiInterface = RetrofitInstanceLogin.apiLogin
 
                     // call retrofit
-                    val call = apiInterface.sign_up_user(SignUpRequestModel(userLoginCert))
+                    val response = apiInterface.sign_up_user(SignUpRequestModel(userLoginCert))
 
                     // switch from background thread to main thread
                     withContext(Dispatchers.Main) {
@@ -203,9 +203,9 @@ class SignupGetNumberFragment : Fragment(), PrivacyPolicySheet.Listener {
 
                         _binding?.progressSignup?.visibility = View.INVISIBLE
 
-                        Log.i("login_log",call.toString())
+                        Log.i("login_log",response.toString())
 
-                        if (call.isSuccessful){
+                        if (response.isSuccessful){
                             Toast.makeText(
                                 context,
                                 "کد با موفقیت فرستاده شد",
@@ -224,7 +224,7 @@ class SignupGetNumberFragment : Fragment(), PrivacyPolicySheet.Listener {
                         }else{
                             // The toast treats 422 as the phone or email already being registered.
                             // The progress bar was already hidden above.
-                            if (call.code() == 422){
+                            if (response.code() == 422){
 
                                 Toast.makeText(
                                     context,
