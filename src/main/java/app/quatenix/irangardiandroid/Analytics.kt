@@ -28,9 +28,8 @@ object Analytics {
     private lateinit var app: Application
     private val http: OkHttpClient by lazy {
         val builder = OkHttpClient.Builder()
-        val unit = TimeUnit.SECONDS
-        builder.connectTimeout(10L, unit)
-        builder.readTimeout(10L, unit)
+        builder.connectTimeout(10L, TimeUnit.SECONDS)
+        builder.readTimeout(10L, TimeUnit.SECONDS)
         builder.build()
     }
     /** The analytics host; the same setting as the API's base URL points it elsewhere. */
@@ -124,8 +123,6 @@ object Analytics {
         val sid = sessionId
         val sct = sessionCount
         val hitN = hitCount
-        val sessionStartFlag = sessionStart
-        val firstVisitFlag = isFirstVisit
 
         // A single worker thread sends requests in call order. Any failure is swallowed and the
         // event is not resent.
@@ -135,7 +132,7 @@ object Analytics {
                 val req = if (apiSecret.isNotEmpty()) {
                     measurementProtocol(name, params, sid)
                 } else {
-                    gtagCollect(name, params, sid, sct, hitN, sessionStartFlag, firstVisitFlag)
+                    gtagCollect(name, params, sid, sct, hitN, sessionStart, isFirstVisit)
                 }
                 // Closing the response releases the connection; its body is not read.
                 http.newCall(req).execute().close()

@@ -63,7 +63,7 @@ class BannerHomeAdapter : RecyclerView.Adapter<BannerHomeAdapter.BannerHomeAdapt
         // yet.
         if (!isLoading) {
             val model: BannerHomeModel = differ.currentList[position]
-            (holder as BannerHomeAdapterViewHolder).setData(model)
+            holder.setData(model)
             holder.setIsRecyclable(false)
         }
     }

@@ -8,7 +8,6 @@ import com.google.gson.Gson
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 
-import java.util.Objects
 import java.util.concurrent.TimeUnit
 
 object RetrofitInstance {
@@ -38,12 +37,8 @@ object RetrofitInstance {
         Retrofit.Builder()
             .apply {
                 baseUrl(BASE_URL)
-                val gson: Gson = Gson()
-                val gsonConverterFactory: GsonConverterFactory = GsonConverterFactory.create(gson)
-                converterFactories().add(gsonConverterFactory)
-                val client: OkHttpClient = okHttpClient
-                Objects.requireNonNull(client, "client == null")
-                client(client)
+                addConverterFactory(GsonConverterFactory.create(Gson()))
+                client(okHttpClient)
             }
             .build()
             .create(HomeApi::class.java)

@@ -7,8 +7,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 /**
- * Any failure, including a placeId that does not parse as an Int, lands in the catch and shows the
- * rating error.
+ * Any failure lands in the catch and shows the rating error.
  */
 internal suspend fun PlacesDetailsActivity.submitPlaceRating() {
     try {
@@ -16,7 +15,7 @@ internal suspend fun PlacesDetailsActivity.submitPlaceRating() {
         // toInt() truncates the bar's value, so 3.5 stars is sent as 3.
         val response = RetrofitInstance.api.submitUserPlaceRating(
             "Bearer $usToken",
-            placeId.toInt(),
+            placeId,
             binding.ratingPlaceDetails.rating.toInt()
         )
         Log.i("signup_info", response.raw().toString())
