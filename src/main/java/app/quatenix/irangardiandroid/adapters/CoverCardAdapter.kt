@@ -1,5 +1,6 @@
 package app.quatenix.irangardiandroid.adapters
 
+import android.graphics.Color
 import android.graphics.drawable.GradientDrawable
 import android.text.TextUtils
 import android.view.Gravity
@@ -57,11 +58,11 @@ class CoverCardAdapter(private val featured: Boolean = false) :
         val ctx = parent.context
         val image = ImageView(ctx).apply {
             scaleType = ImageView.ScaleType.CENTER_CROP
-            layoutParams = FrameLayout.LayoutParams(-1, -1)
+            layoutParams = FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
         }
         val label = TextView(ctx).apply {
             textSize = 13f; typeface = UiKit.font(ctx, true)
-            setTextColor(0xFFFFFFFF.toInt()); gravity = Gravity.CENTER
+            setTextColor(Color.WHITE); gravity = Gravity.CENTER
             maxLines = 2
             setPadding(UiKit.dp(ctx, 8), UiKit.dp(ctx, 16), UiKit.dp(ctx, 8), UiKit.dp(ctx, 8))
             // This gradient runs from transparent to 0xCC black behind the bottom-anchored label,
@@ -70,7 +71,7 @@ class CoverCardAdapter(private val featured: Boolean = false) :
                 android.graphics.drawable.GradientDrawable.Orientation.TOP_BOTTOM,
                 intArrayOf(0x00000000, 0xCC000000.toInt())
             )
-            layoutParams = FrameLayout.LayoutParams(-1, -2, Gravity.BOTTOM)
+            layoutParams = FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM)
         }
         val root = FrameLayout(ctx).apply {
             layoutParams = RecyclerView.LayoutParams(
@@ -93,20 +94,20 @@ class CoverCardAdapter(private val featured: Boolean = false) :
         val ctx = parent.context
         val image = ImageView(ctx).apply {
             scaleType = ImageView.ScaleType.CENTER_CROP
-            layoutParams = FrameLayout.LayoutParams(-1, -1)
+            layoutParams = FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
         }
         val overlay = View(ctx).apply {
             background = GradientDrawable(
                 GradientDrawable.Orientation.TOP_BOTTOM,
                 intArrayOf(0x10000000, 0x33000000, 0xE6000000.toInt())
             )
-            layoutParams = FrameLayout.LayoutParams(-1, -1)
+            layoutParams = FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
         }
         val tag = TextView(ctx).apply {
             text = "لیست ویژه"
             textSize = 11f
             typeface = UiKit.font(ctx, R.font.vazirmatn_medium)
-            setTextColor(0xFFFFFFFF.toInt())
+            setTextColor(Color.WHITE)
             gravity = Gravity.CENTER_VERTICAL
             compoundDrawablePadding = UiKit.dp(ctx, 4)
             setCompoundDrawablesRelativeWithIntrinsicBounds(R.drawable.ic_list_white, 0, 0, 0)
@@ -115,7 +116,7 @@ class CoverCardAdapter(private val featured: Boolean = false) :
                 cornerRadius = UiKit.dp(ctx, 20).toFloat()
                 setColor(ctx.getColor(R.color.accent))
             }
-            layoutParams = FrameLayout.LayoutParams(-2, -2, Gravity.END or Gravity.TOP)
+            layoutParams = FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.END or Gravity.TOP)
                 .apply {
                     setMargins(
                         UiKit.dp(ctx, 10), UiKit.dp(ctx, 10),
@@ -126,7 +127,7 @@ class CoverCardAdapter(private val featured: Boolean = false) :
         val title = TextView(ctx).apply {
             textSize = 16f
             typeface = UiKit.font(ctx, true)
-            setTextColor(0xFFFFFFFF.toInt())
+            setTextColor(Color.WHITE)
             maxLines = 1
             ellipsize = TextUtils.TruncateAt.END
             textDirection = View.TEXT_DIRECTION_RTL
@@ -146,7 +147,7 @@ class CoverCardAdapter(private val featured: Boolean = false) :
             setPadding(UiKit.dp(ctx, 14), 0, UiKit.dp(ctx, 14), UiKit.dp(ctx, 12))
             addView(title)
             addView(sub)
-            layoutParams = FrameLayout.LayoutParams(-1, -2, Gravity.BOTTOM)
+            layoutParams = FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM)
         }
         val root = FrameLayout(ctx).apply {
             layoutParams = RecyclerView.LayoutParams(

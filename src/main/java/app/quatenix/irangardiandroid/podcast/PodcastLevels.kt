@@ -3,6 +3,7 @@ package app.quatenix.irangardiandroid.podcast
 import java.nio.ByteBuffer
 import java.nio.ByteOrder
 
+import androidx.media3.common.C
 import androidx.media3.exoplayer.audio.TeeAudioProcessor
 
 /**
@@ -20,8 +21,7 @@ object PodcastLevels : TeeAudioProcessor.AudioBufferSink {
     var level: Float = 0f
         private set
 
-    // 2 = 16-bit PCM, 4 = float PCM.
-    private var encoding: Int = 2
+    private var encoding: Int = C.ENCODING_PCM_16BIT
 
     /**
      * Stores the encoding for the next buffers and drops the old level, so a new stream starts its
@@ -40,12 +40,12 @@ object PodcastLevels : TeeAudioProcessor.AudioBufferSink {
         var sum = 0.0
         var count = 0
         when (encoding) {
-            4 -> while (b.remaining() >= 4) {
+            C.ENCODING_PCM_FLOAT -> while (b.remaining() >= 4) {
                 val s = b.float.toDouble()
                 sum += s * s
                 count++
             }
-            2 -> while (b.remaining() >= 2) {
+            C.ENCODING_PCM_16BIT -> while (b.remaining() >= 2) {
                 // Normalise to ±1.
                 val s = b.short / 32768.0
                 sum += s * s

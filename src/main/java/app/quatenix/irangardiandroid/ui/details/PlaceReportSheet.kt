@@ -3,6 +3,7 @@ package app.quatenix.irangardiandroid.ui.details
 import android.content.Context
 import android.graphics.Color
 import android.os.Bundle
+import android.text.InputType
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -110,10 +111,10 @@ class PlaceReportSheet : BottomSheetDialogFragment() {
         }
         root.addView(group)
 
-        val (descLy, descEdt) = UiKit.input(ctx, "توضیح بیشتر (مثلا اطلاعات درست چیست؟)", 1, true)
+        val (descLy, descEdt) = UiKit.input(ctx, "توضیح بیشتر (مثلا اطلاعات درست چیست؟)", InputType.TYPE_CLASS_TEXT, true)
         root.addView(descLy)
 
-        val (phoneLy, phoneEdt) = UiKit.input(ctx, "شماره موبایل برای پیگیری (۰۹...)", 3)
+        val (phoneLy, phoneEdt) = UiKit.input(ctx, "شماره موبایل برای پیگیری (۰۹...)", InputType.TYPE_CLASS_PHONE)
         root.addView(phoneLy)
         prefillPhone { phoneEdt.setText(it) }
 

@@ -33,7 +33,7 @@ class PrivacyPolicySheet : BottomSheetDialogFragment() {
     }
 
     private fun withTop(v: View, ctx: Context, topDp: Int): View {
-        v.layoutParams = LinearLayout.LayoutParams(-1, -2).apply {
+        v.layoutParams = LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT).apply {
             topMargin = dp(ctx, topDp)
         }
         return v
@@ -57,7 +57,7 @@ class PrivacyPolicySheet : BottomSheetDialogFragment() {
                 // A line that is exactly "---" becomes a 1 px divider.
                 line == "---" -> View(ctx).apply {
                     setBackgroundColor(ctx.getColor(R.color.divider))
-                    layoutParams = LinearLayout.LayoutParams(-1, 1).apply {
+                    layoutParams = LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 1).apply {
                         setMargins(0, dp(ctx, 14), 0, dp(ctx, 4))
                     }
                 }
@@ -78,7 +78,7 @@ class PrivacyPolicySheet : BottomSheetDialogFragment() {
             addView(content)
             // Height 0 with weight 1 makes the scroll area take only the room left after the
             // accept button, so the button stays visible.
-            layoutParams = LinearLayout.LayoutParams(-1, 0, 1f)
+            layoutParams = LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 1f)
         }
         root.addView(scroll)
 
@@ -91,7 +91,7 @@ class PrivacyPolicySheet : BottomSheetDialogFragment() {
                 listener?.onPolicyAccepted()
                 dismiss()
             }
-            btn.layoutParams = LinearLayout.LayoutParams(-1, -2).apply {
+            btn.layoutParams = LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT).apply {
                 setMargins(dp(ctx, 20), dp(ctx, 4), dp(ctx, 20), dp(ctx, 16))
             }
             root.addView(btn)

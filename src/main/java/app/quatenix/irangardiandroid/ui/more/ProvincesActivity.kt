@@ -1,6 +1,7 @@
 package app.quatenix.irangardiandroid.ui.more
 
 import android.content.Intent
+import android.graphics.Color
 import android.graphics.drawable.GradientDrawable
 import android.os.Bundle
 import android.text.Editable
@@ -198,7 +199,7 @@ class ProvincesActivity : BaseActivity() {
             val label = TextView(context).apply {
                 textSize = 15f
                 typeface = UiKit.font(context, bold = true)
-                setTextColor(0xFFFFFFFF.toInt())
+                setTextColor(Color.WHITE)
                 gravity = Gravity.BOTTOM or Gravity.START
                 textDirection = View.TEXT_DIRECTION_RTL
                 setPadding(UiKit.dp(context, 12), UiKit.dp(context, 8), UiKit.dp(context, 12), UiKit.dp(context, 10))

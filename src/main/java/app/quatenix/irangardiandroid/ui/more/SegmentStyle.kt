@@ -1,5 +1,6 @@
 package app.quatenix.irangardiandroid.ui.more
 
+import android.graphics.Color
 import android.widget.TextView
 
 import androidx.cardview.widget.CardView
@@ -14,7 +15,7 @@ object SegmentStyle {
 
     fun select(card: CardView, label: TextView) {
         card.setCardBackgroundColor(card.context.getColor(R.color.accent))
-        label.setTextColor(0xFFFFFFFF.toInt())
+        label.setTextColor(Color.WHITE)
     }
 
     fun deselect(card: CardView, label: TextView) {

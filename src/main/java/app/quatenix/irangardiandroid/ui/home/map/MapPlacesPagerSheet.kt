@@ -1,6 +1,7 @@
 package app.quatenix.irangardiandroid.ui.home.map
 
 import android.content.Intent
+import android.graphics.Color
 import android.graphics.drawable.GradientDrawable
 import android.os.Bundle
 import android.text.TextUtils
@@ -182,7 +183,7 @@ class MapPlacesPagerSheet : BottomSheetDialogFragment() {
             imgWrap.addView(image, FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT))
             // نشان‌های «★ امتیاز» و «دسته‌بندی» بالای عکس
             val rate = TextView(ctx).apply {
-                textSize = 12f; typeface = UiKit.font(ctx, bold = true); setTextColor(0xFFFFFFFF.toInt())
+                textSize = 12f; typeface = UiKit.font(ctx, bold = true); setTextColor(Color.WHITE)
                 setCompoundDrawablesRelativeWithIntrinsicBounds(AppResources.drawable.ic_star_small, 0, 0, 0)
                 compoundDrawablePadding = dp(ctx, 3); gravity = Gravity.CENTER_VERTICAL
                 setBackgroundResource(AppResources.drawable.bg_rate_pill); setPadding(dp(ctx, 8), dp(ctx, 4), dp(ctx, 8), dp(ctx, 4))
@@ -192,7 +193,7 @@ class MapPlacesPagerSheet : BottomSheetDialogFragment() {
             imgWrap.addView(rate, FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT, Gravity.TOP or Gravity.LEFT)
                 .apply { setMargins(dp(ctx, 10), dp(ctx, 10), dp(ctx, 10), 0) })
             val type = TextView(ctx).apply {
-                textSize = 11f; typeface = UiKit.font(ctx, AppResources.font.vazirmatn_medium); setTextColor(0xFFFFFFFF.toInt())
+                textSize = 11f; typeface = UiKit.font(ctx, AppResources.font.vazirmatn_medium); setTextColor(Color.WHITE)
                 setBackgroundResource(AppResources.drawable.bg_rate_pill); setPadding(dp(ctx, 10), dp(ctx, 4), dp(ctx, 10), dp(ctx, 4))
             }
             imgWrap.addView(type, FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT, Gravity.TOP or Gravity.RIGHT)
@@ -212,7 +213,7 @@ class MapPlacesPagerSheet : BottomSheetDialogFragment() {
             val chips = LinearLayout(ctx).apply { orientation = LinearLayout.HORIZONTAL; setPadding(0, dp(ctx, 8), 0, 0) }
             body.addView(chips)
             val button = TextView(ctx).apply {
-                text = "مشاهده جزئیات جاذبه"; textSize = 14f; typeface = UiKit.font(ctx, bold = true); setTextColor(0xFFFFFFFF.toInt()); gravity = Gravity.CENTER
+                text = "مشاهده جزئیات جاذبه"; textSize = 14f; typeface = UiKit.font(ctx, bold = true); setTextColor(Color.WHITE); gravity = Gravity.CENTER
                 background = GradientDrawable().apply { cornerRadius = dp(ctx, 14).toFloat(); setColor(ctx.getColor(AppResources.color.accent)) }
                 layoutParams = LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, dp(ctx, 44)).apply { topMargin = dp(ctx, 10) }
             }
