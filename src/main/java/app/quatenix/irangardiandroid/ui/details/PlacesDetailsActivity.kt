@@ -90,8 +90,8 @@ class PlacesDetailsActivity : BaseActivity(), AddToListSheet.Listener {
 
 
     // favorite ####################################################################################
-    internal fun fav_progress_visibility(is_make_fav: Boolean) {
-        if (is_make_fav) {
+    internal fun fav_progress_visibility(inProgress: Boolean) {
+        if (inProgress) {
             binding.progressMakeFavTop.visibility = View.VISIBLE
             binding.progressMakeFavSlider.visibility = View.VISIBLE
             binding.cardPlaceFavoriteTop.isClickable = false
@@ -149,8 +149,8 @@ class PlacesDetailsActivity : BaseActivity(), AddToListSheet.Listener {
      * This follows the same in-flight pattern as fav_progress_visibility, applied to the bookmark
      * cards.
      */
-    internal fun book_progress_visibility(is_pref_place: Boolean) {
-        if (is_pref_place) {
+    internal fun book_progress_visibility(inProgress: Boolean) {
+        if (inProgress) {
             binding.progressMakeBookTop.visibility = View.VISIBLE
             binding.progressMakeBookSlider.visibility = View.VISIBLE
             binding.cardPlaceBookTop.isClickable = false
@@ -709,7 +709,7 @@ class PlacesDetailsActivity : BaseActivity(), AddToListSheet.Listener {
             binding.txtDifficulty.tooltipText = "درجه سختی"
             binding.txtDifficulty.performLongClick()
             lifecycleScope.launch {
-                showDifficultyTooltip(hintDelay)
+                clearDifficultyTooltipAfterDelay(hintDelay)
             }
         }
 
@@ -717,7 +717,7 @@ class PlacesDetailsActivity : BaseActivity(), AddToListSheet.Listener {
             binding.txtElevation.tooltipText = "ارتفاع از سطح دریا"
             binding.txtElevation.performLongClick()
             lifecycleScope.launch {
-                showElevationTooltip(hintDelay)
+                clearElevationTooltipAfterDelay(hintDelay)
             }
         }
 
@@ -725,7 +725,7 @@ class PlacesDetailsActivity : BaseActivity(), AddToListSheet.Listener {
             binding.txtDistance.tooltipText = "طول مسیر"
             binding.txtDistance.performLongClick()
             lifecycleScope.launch {
-                showDistanceTooltip(hintDelay)
+                clearDistanceTooltipAfterDelay(hintDelay)
             }
         }
 
@@ -733,7 +733,7 @@ class PlacesDetailsActivity : BaseActivity(), AddToListSheet.Listener {
             binding.txtSeenCount.tooltipText = "تعداد بازدید"
             binding.txtSeenCount.performLongClick()
             lifecycleScope.launch {
-                showSeenCountTooltip(hintDelay)
+                clearSeenCountTooltipAfterDelay(hintDelay)
             }
         }
 
@@ -741,7 +741,7 @@ class PlacesDetailsActivity : BaseActivity(), AddToListSheet.Listener {
             binding.txtWeather.tooltipText = "آب و هوای فعلی"
             binding.txtWeather.performLongClick()
             lifecycleScope.launch {
-                showWeatherTooltip(hintDelay)
+                clearWeatherTooltipAfterDelay(hintDelay)
             }
         }
 
@@ -749,7 +749,7 @@ class PlacesDetailsActivity : BaseActivity(), AddToListSheet.Listener {
             binding.txtWindSpeed.tooltipText = "سرعت باد"
             binding.txtWindSpeed.performLongClick()
             lifecycleScope.launch {
-                showWindSpeedTooltipAfterDelay(this@PlacesDetailsActivity, hintDelay)
+                clearWindSpeedTooltipAfterDelay(this@PlacesDetailsActivity, hintDelay)
             }
         }
 

@@ -3,7 +3,7 @@ package app.quatenix.irangardiandroid.ui.details
 import androidx.appcompat.widget.TooltipCompat
 import kotlinx.coroutines.delay
 
-internal suspend fun showWindSpeedTooltipAfterDelay(
+internal suspend fun clearWindSpeedTooltipAfterDelay(
     activity: PlacesDetailsActivity,
     tooltipShowDelay: Long
 ) {
