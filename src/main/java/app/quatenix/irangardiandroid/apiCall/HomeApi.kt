@@ -424,7 +424,7 @@ interface HomeApi {
     // ------------- send_blog_user_comment---------------
     @POST("api/v1/profile/blog/comment/{blog_id}")
     suspend fun send_blog_user_comment(
-        @Path("blog_id") placeId: Int,
+        @Path("blog_id") blogId: Int,
         @Query("comment") comment: String,
         @Header("Authorization") authorization: String
     ): Response<SignUpResponseModel>

@@ -43,8 +43,8 @@ class BlogDetailsActivity : BaseActivity() {
     private var postTitle = ""
     private val extras by lazy { BlogDetailsExtras(this) }
 
-    fun book_progress_visibility(boolean: Boolean) {
-        if (boolean) {
+    fun book_progress_visibility(inProgress: Boolean) {
+        if (inProgress) {
             binding.progressMakeBook.visibility = View.VISIBLE
             // The card stays unclickable while a request is in flight. Without this, a second tap
             // could send another toggle before the first reply flips is_book.
@@ -55,8 +55,8 @@ class BlogDetailsActivity : BaseActivity() {
         }
     }
 
-    fun fav_progress_visibility(boolean: Boolean) {
-        if (boolean) {
+    fun fav_progress_visibility(inProgress: Boolean) {
+        if (inProgress) {
             binding.progressMakeFav.visibility = View.VISIBLE
             binding.cardBlogFavorite.isClickable = false
         } else {
