@@ -19,24 +19,22 @@ class SearchFilterButtonListener(
         when (kind) {
             // Clear
             0 -> {
-                val d = dialog
                 // واقعاً همهٔ چیپ‌ها و انتخاب‌ها حذف شوند
-                d.selectedItems.clear()
+                dialog.selectedItems.clear()
                 // Chips must leave the group before chipViews is cleared; once the map is emptied
                 // nothing here can find them, and they would stay on screen.
-                d.chipViews.values.forEach { d.binding!!.chipGroup.removeView(it) }
-                d.chipViews.clear()
+                dialog.chipViews.values.forEach { dialog.binding!!.chipGroup.removeView(it) }
+                dialog.chipViews.clear()
 
-                d.updateSummary()
-                d.adapter?.notifyDataSetChanged()
+                dialog.updateSummary()
+                dialog.adapter?.notifyDataSetChanged()
             }
             // Select
             else -> {
-                val d = dialog
                 // The selection is reported before dismiss, so the listener gets it while the
                 // dialog is still open.
-                d.listener.onItemsSelected(d.selectedItems, d.filterType)
-                d.dismiss()
+                dialog.listener.onItemsSelected(dialog.selectedItems, dialog.filterType)
+                dialog.dismiss()
             }
         }
     }

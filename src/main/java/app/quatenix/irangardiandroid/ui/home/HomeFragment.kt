@@ -478,36 +478,36 @@ class HomeFragment : Fragment() {
 
         // activities — rail hides when there are none (empty-state policy)
         viewLifecycleOwner.lifecycleScope.launch {
-            val b = safeCall { loadActivities() }
+            val activities = safeCall { loadActivities() }
             val bin = _binding ?: return@launch
-            // On failure the adapter keeps its previous items, but the rail is hidden because b is
-            // null.
-            if (b != null) activitiesAdapter.setDataList(b.activities ?: emptyList())
+            // On failure the adapter keeps its previous items, but the rail is hidden because
+            // activities is null.
+            if (activities != null) activitiesAdapter.setDataList(activities.activities ?: emptyList())
             showSection(
-                !b?.activities.isNullOrEmpty(),
+                !activities?.activities.isNullOrEmpty(),
                 bin.txtHomeActsTitle, bin.txtHomeActsMore, bin.recyActivitiesHome,
             )
         }
         
         // attraction types: Home shows at most 5 cards.
         viewLifecycleOwner.lifecycleScope.launch {
-            val c = safeCall { loadAttractionCats() }
+            val attractionTypes = safeCall { loadAttractionCats() }
             val bin = _binding ?: return@launch
             // Visibility below checks the full list, while only the first 5 types are shown.
-            if (c != null) attractionCatsAdapter.setDataList(c.types.orEmpty().take(5))
+            if (attractionTypes != null) attractionCatsAdapter.setDataList(attractionTypes.types.orEmpty().take(5))
             showSection(
-                !c?.types.isNullOrEmpty(),
+                !attractionTypes?.types.isNullOrEmpty(),
                 bin.txtHomeAttractionTitle, bin.txtHomeAttractionMore, bin.recyAttractionCatsHome,
             )
         }
         
         // most-viewed places — rail hides when there are none (empty-state policy)
         viewLifecycleOwner.lifecycleScope.launch {
-            val m = safeCall { loadLatestPlaces() }
+            val latestPlaces = safeCall { loadLatestPlaces() }
             val bin = _binding ?: return@launch
-            if (m != null) placesMostViewAdapter.setDataList(m.placesDetailsList ?: emptyList())
+            if (latestPlaces != null) placesMostViewAdapter.setDataList(latestPlaces.placesDetailsList ?: emptyList())
             showSection(
-                !m?.placesDetailsList.isNullOrEmpty(),
+                !latestPlaces?.placesDetailsList.isNullOrEmpty(),
                 bin.txtHomeMostviewTitle, bin.txtHomeMostviewMore, bin.recyMostviewHome,
             )
         }
@@ -528,11 +528,11 @@ class HomeFragment : Fragment() {
         
         // blog — rail hides when there are none (empty-state policy)
         viewLifecycleOwner.lifecycleScope.launch {
-            val b = safeCall { loadBlogs() }
+            val blogs = safeCall { loadBlogs() }
             val bin = _binding ?: return@launch
-            if (b != null) blogSimpleAdapter.setDataList(b.blogs_list_data ?: emptyList())
+            if (blogs != null) blogSimpleAdapter.setDataList(blogs.blogs_list_data ?: emptyList())
             showSection(
-                !b?.blogs_list_data.isNullOrEmpty(),
+                !blogs?.blogs_list_data.isNullOrEmpty(),
                 bin.txtHomeBlogTitle, bin.txtHomeBlogMore, bin.recyBlogHome,
             )
         }
