@@ -147,8 +147,8 @@ class BagFragment : Fragment() , BagSubItemAdapter.OnCheckboxChangedListener , D
             // Both add dialogs share the tag "AddCustomListDialog", so repeated taps never stack a
             // second dialog of either kind.
             if ( fragmentManager.findFragmentByTag("AddCustomListDialog") == null ) {
-                // "item" mode passes the parent list's name and id. The top-level button at 275
-                // uses "list" with no parent.
+                // "item" mode passes the parent list's name and id. showAddCustomListDialog,
+                // for the top-level button, uses "list" with no parent.
                 val dialog = DialogAddCustomBagList.newInstance(
                     "item",
                     model.name,
