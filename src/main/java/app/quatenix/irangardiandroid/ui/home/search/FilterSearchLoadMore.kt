@@ -19,12 +19,14 @@ internal class FilterSearchLoadMore(
     private val isLastPage: Ref.BooleanRef,
 ) {
     suspend fun run() {
-        // On failure, currentPage is stepped back from the value onLoadMore advanced, so the next
-        // load-more requests the same page again.
+        // When the request fails, currentPage is stepped back from the value onLoadMore advanced, so
+        // the next load-more requests the same page again.
+        var fetched = false
         try {
             val response = RetrofitInstance.api.getFilterSearchResult(queries, currentPage.element)
+            fetched = true
             responseFilteredPlaces.element = response
-            // The panel-hiding and last-page check run after the fetch, whether it succeeds or fails.
+            // The panel-hiding and last-page check run only after a successful fetch.
             withContext(Dispatchers.Main) {
                 // A missing body or nested field appends an empty list, so the page still counts as
                 // loaded. The adapter is updated on the main thread.
@@ -37,15 +39,11 @@ internal class FilterSearchLoadMore(
                 ).run()
             }
         } catch (exception: Exception) {
-            // A failed load-more restores the page counter and hides the panel.
-            currentPage.element--
-            withContext(Dispatchers.Main) {
-                FilterSearchLoadMoreHide(
-                    currentPage = currentPage,
-                    lastPage = lastPage,
-                    isLastPage = isLastPage,
-                    fragment = fragment,
-                ).run()
+            // A failed request restores the page counter and hides the panel; later failures are
+            // ignored.
+            if (!fetched) {
+                currentPage.element--
+                withContext(Dispatchers.Main) { fragment._binding?.let { fragment.slideDownAndHide(it.lyLoadMore) } }
             }
         }
     }
