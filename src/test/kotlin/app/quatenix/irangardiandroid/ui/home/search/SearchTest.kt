@@ -116,7 +116,7 @@ class SearchTest {
         openHistory(h)
         assertEquals("هرمز", history(h).first())
         historyRow(h, 0).performClick()
-        h.waitFor { h.resultCount() > 0 }
+        h.waitFor { !h.shown(R.id.progress_search_result) && h.resultCount() > 0 }
         assertEquals("هرمز", h.searchView.query.toString())
         assertTrue(h.results().any { it.first == "جزیره هرمز" })
     }
