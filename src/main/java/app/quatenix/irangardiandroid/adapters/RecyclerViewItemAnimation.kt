@@ -36,14 +36,14 @@ object RecyclerViewItemAnimation {
         // The caller must track and update lastPosition.
         if (position > lastPosition) {
             // The slide starts 50 pixels to the right. The offset is raw pixels, not dp.
-            val animation1 = TranslateAnimation(50f, 0f, 0f, 0f)
-            animation1.duration = 400
-            val animation2 = AlphaAnimation(0.0f, 1.0f)
-            animation2.duration = 400
+            val slide = TranslateAnimation(50f, 0f, 0f, 0f)
+            slide.duration = 400
+            val fade = AlphaAnimation(0.0f, 1.0f)
+            fade.duration = 400
 
             val animation = AnimationSet(true)
-            animation.addAnimation(animation1)
-            animation.addAnimation(animation2)
+            animation.addAnimation(slide)
+            animation.addAnimation(fade)
             animation.startOffset = 300
             viewToAnimate.startAnimation(animation)
         }

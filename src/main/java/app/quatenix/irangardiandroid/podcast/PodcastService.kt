@@ -40,15 +40,15 @@ class PodcastService : MediaSessionService() {
                     .build()
             }
         }
-        val builder = ExoPlayer.Builder(this, renderersFactory)
+        val playerBuilder = ExoPlayer.Builder(this, renderersFactory)
         // Audio attributes, noisy-audio handling and wake mode, then build.
-        builder.setAudioAttributes(
+        playerBuilder.setAudioAttributes(
             AudioAttributes.Builder().setContentType(C.AUDIO_CONTENT_TYPE_SPEECH).setUsage(C.USAGE_MEDIA).build(),
             true,
         )
-        builder.setHandleAudioBecomingNoisy(true)
-        builder.setWakeMode(C.WAKE_MODE_NETWORK)
-        val player = builder.build()
+        playerBuilder.setHandleAudioBecomingNoisy(true)
+        playerBuilder.setWakeMode(C.WAKE_MODE_NETWORK)
+        val player = playerBuilder.build()
 
         // The session activity is the app's launch activity.
         val launchIntent = packageManager.getLaunchIntentForPackage(packageName)
@@ -61,9 +61,9 @@ class PodcastService : MediaSessionService() {
             )
         }
 
-        val builder2 = MediaSession.Builder(this, player)
-        if (sessionActivity != null) builder2.setSessionActivity(sessionActivity)
-        session = builder2.build()
+        val sessionBuilder = MediaSession.Builder(this, player)
+        if (sessionActivity != null) sessionBuilder.setSessionActivity(sessionActivity)
+        session = sessionBuilder.build()
     }
 
     override fun onGetSession(controllerInfo: MediaSession.ControllerInfo): MediaSession? = session

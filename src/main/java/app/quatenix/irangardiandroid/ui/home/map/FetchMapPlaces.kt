@@ -9,7 +9,7 @@ internal suspend fun fetchMapPlaces(
     gate: Semaphore,
     type: String?,
     difficulty: String?,
-    id: Int,
+    provinceId: Int,
     activity: String?,
     rate: Int?,
     elevation: String?,
@@ -21,7 +21,7 @@ internal suspend fun fetchMapPlaces(
         val result = RetrofitInstance.api.getMapPlacesGuest(
             type,
             difficulty,
-            id.toString(),
+            provinceId.toString(),
             activity,
             rate,
             elevation,

@@ -289,13 +289,13 @@ class BagFragment : Fragment() , BagSubItemAdapter.OnCheckboxChangedListener , D
      * custom segment with at least one list. Otherwise the empty text shows in that segment.
      */
     internal fun showSegment(isCustom: Boolean) {
-        val root = _binding ?: return
+        val b = _binding ?: return
         showingCustom = isCustom
-        val ctx = root.root.context
-        root.segBagDefault.setBackgroundResource(if (isCustom) 0 else R.drawable.bg_segment_selected)
-        root.segBagCustom.setBackgroundResource(if (isCustom) R.drawable.bg_segment_selected else 0)
-        root.segBagDefault.setTextColor(if (isCustom) ctx.getColor(R.color.text_secondary) else Color.WHITE)
-        root.segBagCustom.setTextColor(if (isCustom) Color.WHITE else ctx.getColor(R.color.text_secondary))
+        val ctx = b.root.context
+        b.segBagDefault.setBackgroundResource(if (isCustom) 0 else R.drawable.bg_segment_selected)
+        b.segBagCustom.setBackgroundResource(if (isCustom) R.drawable.bg_segment_selected else 0)
+        b.segBagDefault.setTextColor(if (isCustom) ctx.getColor(R.color.text_secondary) else Color.WHITE)
+        b.segBagCustom.setTextColor(if (isCustom) Color.WHITE else ctx.getColor(R.color.text_secondary))
         binding.recyBag.visibility = if (isCustom) View.GONE else View.VISIBLE
         // The separator stays hidden in both segments.
         binding.sepRecyCustom.visibility = View.GONE

@@ -235,11 +235,11 @@ class FavBookFragment : Fragment() {
                 }
                 // Before the first load, a failed response has no body, so both lists fall back to
                 // empty and the error toast below is shown.
-                val bookmarks = placesResp.body()?.original
-                val postBookmarks = postsResp.body()?.original
+                val placeCollections = placesResp.body()?.original
+                val postCollections = postsResp.body()?.original
 
                 // Custom lists come only from the places response.
-                customLists = bookmarks?.customs ?: emptyList()
+                customLists = placeCollections?.customs ?: emptyList()
                 // Fall back to bookmarks when the selected custom list no longer exists.
                 if (selectedMode == "custom" && customLists.none { it.id == selectedCustomId }) {
                     selectedMode = "book"
@@ -248,18 +248,18 @@ class FavBookFragment : Fragment() {
 
                 // place id → collection id for long-press removal; rows without
                 // a place or with collection id 0 are skipped.
-                bookmarkCollectionIds = bookmarks?.bookmarks
+                bookmarkCollectionIds = placeCollections?.bookmarks
                     ?.filter { it.place != null && it.id != 0 }
                     ?.associate { it.place!!.id to it.id } ?: emptyMap()
-                favoriteCollectionIds = bookmarks?.favorites
+                favoriteCollectionIds = placeCollections?.favorites
                     ?.filter { it.place != null && it.id != 0 }
                     ?.associate { it.place!!.id to it.id } ?: emptyMap()
 
-                bookmarkPlaces = bookmarks?.bookmarks?.mapNotNull { it.place } ?: emptyList()
-                favoritePlaces = bookmarks?.favorites?.mapNotNull { it.place } ?: emptyList()
+                bookmarkPlaces = placeCollections?.bookmarks?.mapNotNull { it.place } ?: emptyList()
+                favoritePlaces = placeCollections?.favorites?.mapNotNull { it.place } ?: emptyList()
 
-                bookmarkPosts = postBookmarks?.bookmarks?.mapNotNull { it.post } ?: emptyList()
-                favoritePosts = postBookmarks?.favorites?.mapNotNull { it.post } ?: emptyList()
+                bookmarkPosts = postCollections?.bookmarks?.mapNotNull { it.post } ?: emptyList()
+                favoritePosts = postCollections?.favorites?.mapNotNull { it.post } ?: emptyList()
 
                 // Set only after every list is assigned, so a failure partway through leaves it
                 // false.
