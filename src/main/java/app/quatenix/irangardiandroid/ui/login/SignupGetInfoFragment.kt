@@ -368,7 +368,7 @@ class SignupGetInfoFragment : Fragment() {
                                     binding.edtFamily.text.toString().trim(),
                                     binding.edtMobile.text.toString().trim(),
                                     binding.edtEmail.text.toString().trim(),
-                                    username_input.toString(),
+                                    username_input,
                                     binding.edtPassword.text.toString().trim(),
                                     binding.edtPasswordConfirm.text.toString().trim(),
                                     login_cert

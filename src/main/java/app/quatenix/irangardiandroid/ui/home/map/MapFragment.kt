@@ -613,10 +613,8 @@ class MapFragment : Fragment() {
                 }
             }
 
-        val context = activity
-
         // check and ask location permission
-        if (context?.checkSelfPermission(Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) get_user_location()
+        if (activity?.checkSelfPermission(Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) get_user_location()
         else requestPermissionLauncher.launch(Manifest.permission.ACCESS_FINE_LOCATION)
 
 
