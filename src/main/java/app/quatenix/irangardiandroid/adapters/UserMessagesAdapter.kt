@@ -103,16 +103,15 @@ class UserMessagesAdapter : RecyclerView.Adapter<UserMessagesAdapter.UserMessage
 
         // فرمت‌های رایج API، هم ISO هم فرمت خاص شما
         val patterns = listOf(
-            "yyyy-MM-dd'T'HH:mm:ss.SSSSSS'Z'",
-            "yyyy-MM-dd'T'HH:mm:ss'Z'",
+            // Fractional seconds and the 'Z' are left unread: parse stops after the seconds.
+            "yyyy-MM-dd'T'HH:mm:ss",
             "yyyy-MM-dd HH:mm:ss"
         )
 
         for (p in patterns) {
             try {
                 val sdf = SimpleDateFormat(p, Locale.US).apply {
-                    // The quoted 'Z' is a literal and no zone is read from the text, so every
-                    // input is taken as UTC.
+                    // No zone is read from the text, so every input is taken as UTC.
                     timeZone = TimeZone.getTimeZone("UTC")
                 }
                 val gDate = sdf.parse(input) ?: continue
