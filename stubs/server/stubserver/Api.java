@@ -436,8 +436,8 @@ final class Api {
                 arr(need(r).activities.stream().map(s::activity).filter(Objects::nonNull).collect(Collectors.toList()), v::activity))));
         on("api/v1/profile/store/activity/{}", r -> {
             Data.User u = need(r);
-            Set<Integer> ids = new LinkedHashSet<>(Store.ints(r.p("activities")));
-            if (r.g(1).matches("\\d+")) ids.add(Integer.parseInt(r.g(1)));
+            // The path names the activities to store: one id, or several joined by commas.
+            Set<Integer> ids = new LinkedHashSet<>(Store.ints(r.g(1)));
             ids.removeIf(id -> s.activity(id) == null);
             if (ids.isEmpty()) throw err(422, "no valid activity");
             for (int id : ids) if (!u.activities.contains(id)) u.activities.add(id);

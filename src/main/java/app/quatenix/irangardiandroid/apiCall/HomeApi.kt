@@ -201,6 +201,7 @@ interface HomeApi {
     )
     @POST("api/v1/profile/store/activity/{activities}")
     suspend fun  add_user_fav_act (
+        @Path("activities") activities: Int,
         @Body userInfo: UserAddFavActRequestModel,
         @Header("Authorization") authToken: String
     ):Response<SignUpResponseModel>

@@ -111,6 +111,7 @@ class SignupGetUserFavActs : Fragment() {
                     var token=TokenManager.getToken(requireContext())
                     val response =
                         RetrofitInstanceLogin.apiLogin.sign_up_user_store_activities(
+                            selectedSubACtivities,
                             UserInfoStoreActivitiesRequestModel(selectedSubACtivities),
                             "Bearer "+token
                         )

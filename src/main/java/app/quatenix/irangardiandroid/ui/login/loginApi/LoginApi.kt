@@ -16,6 +16,7 @@ import retrofit2.Response
 import retrofit2.http.Body
 import retrofit2.http.Header
 import retrofit2.http.POST
+import retrofit2.http.Path
 import retrofit2.http.Query
 
 /**
@@ -61,11 +62,11 @@ interface LoginApi {
     suspend fun sign_up_user_info(@Body body: SignUpUserInfoRequestModel): Response<SignUpUserInfoResponseModel>
 
     /**
-     * The ids travel in the body (`"1, 2, 3"`); the path's `{activities}` placeholder is never
-     * filled and goes out as it stands. 201 = stored.
+     * The ids (`"1, 2, 3"`) fill the path's `{activities}` and travel in the body too. 201 = stored.
      */
     @POST(ApiUrls.sign_up_user_store_activities)
     suspend fun sign_up_user_store_activities(
+        @Path("activities") activities: String,
         @Body body: UserInfoStoreActivitiesRequestModel,
         @Header("Authorization") authorization: String
     ): Response<SignUpResponseModel>

@@ -14,6 +14,7 @@ suspend fun addFavActivityResponse(
     token: String
 ): Response<SignUpResponseModel> {
     return RetrofitInstance.api.add_user_fav_act(
+        item.id,
         UserAddFavActRequestModel(item.id),
         "Bearer $token"
     )

@@ -15,7 +15,7 @@ import kotlinx.coroutines.withContext
 internal suspend fun addUserFavAct(fragment: UserInfoEditFragment, item: SubActivitiesModel) {
   try {
     val token = TokenManager.getToken(fragment.requireContext())
-    val responseAddAct = RetrofitInstance.api.add_user_fav_act(UserAddFavActRequestModel(item.id), "Bearer $token")
+    val responseAddAct = RetrofitInstance.api.add_user_fav_act(item.id, UserAddFavActRequestModel(item.id), "Bearer $token")
     Log.i("remove_act", responseAddAct.raw().toString())
     withContext(Dispatchers.Main) {
       // Runs on Main after the request; the 200 ms pause keeps the loading dialog visible briefly
