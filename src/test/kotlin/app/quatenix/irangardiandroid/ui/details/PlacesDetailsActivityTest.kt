@@ -179,7 +179,10 @@ class PlacesDetailsActivityTest {
         assertTrue(texts(b.lyPlaceActions).contains("ویدیو 1 — مهدی رحیمی"))
         findClickable(b.lyPlaceActions).performClick()
         shadowOf(Looper.getMainLooper()).idle()
-        assertNotNull(activity.supportFragmentManager.findFragmentByTag("video_1_1") as? VideoDialogFragment)
+        val video = activity.supportFragmentManager.findFragmentByTag("video_1_1") as VideoDialogFragment
+        // the portrait frame leaves room on the screen for the row with the close button
+        val close = ArrayList<View>().also { video.requireView().findViewsWithText(it, "بستن", View.FIND_VIEWS_WITH_TEXT) }.single()
+        assertTrue((close.parent as View).bottom <= video.requireView().height)
 
         // a place without parameters, facilities or videos hides those blocks
         val plain = open(2, "جنگل الیمستان").binding
