@@ -7,8 +7,8 @@ import app.quatenix.irangardiandroid.databinding.RecySearchHistoryItemBinding
 import app.quatenix.irangardiandroid.models.SearchHistoryItemModel
 
 class SearchHistoryAdapter(
-    private val onClick: (SearchHistoryItemModel) -> Unit,
-    private val onDelete: (SearchHistoryItemModel) -> Unit
+    val onClick: (SearchHistoryItemModel) -> Unit,
+    val onDelete: (SearchHistoryItemModel) -> Unit
 ) : RecyclerView.Adapter<SearchHistoryAdapter.Holder>() {
 
     private val items = ArrayList<SearchHistoryItemModel>()

@@ -21,10 +21,10 @@ public final class SearchHistoryClickListener implements View.OnClickListener {
         // instead of opening it.
         switch (this.kind) {
             case 0:
-                SearchHistoryAdapter.onHistoryItemClick(this.adapter, this.model, it);
+                this.adapter.getOnClick().invoke(this.model);
                 break;
             default:
-                SearchHistoryAdapter.onHistoryItemDeleteClick(this.adapter, this.model, it);
+                this.adapter.getOnDelete().invoke(this.model);
                 break;
         }
 
