@@ -19,10 +19,10 @@ public final class SignupGetNumberClickListener implements View.OnClickListener 
     public final void onClick(View view) {
         switch (this.selector) {
             case 0:
-                SignupGetNumberFragment.navigateToLogin(this.fragment, view);
+                this.fragment.navigateToLogin(view);
                 break;
             default:
-                SignupGetNumberFragment.onSubmitClicked(this.fragment, view);
+                this.fragment.onSubmitClicked(view);
                 break;
         }
     }

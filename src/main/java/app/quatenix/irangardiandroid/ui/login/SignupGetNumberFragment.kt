@@ -69,7 +69,7 @@ class SignupGetNumberFragment : Fragment(), PrivacyPolicySheet.Listener {
         _binding?.chkTerms?.isChecked = true
     }
 
-    private fun navigateToLogin(view: View) {
+    fun navigateToLogin(view: View) {
         findNavController()
             .navigate(
                 R.id.action_signupGetNumberFragment_to_loginFragment, null, null
@@ -115,7 +115,7 @@ class SignupGetNumberFragment : Fragment(), PrivacyPolicySheet.Listener {
         }
     }
 
-    private fun onSubmitClicked(view: View) {
+    fun onSubmitClicked(view: View) {
         if (!binding.chkTerms.isChecked) {
             Toast.makeText(
                 context,
