@@ -3,11 +3,9 @@ package app.quatenix.irangardiandroid.ui.profile;
 import android.app.AlertDialog;
 import android.view.View;
 
-import app.quatenix.irangardiandroid.ui.profile.bag.BagFragment;
-
 /**
- * Shared dialog button handler: selector 0 uses ProfileFragment's dismissal, any other value
- * BagFragment's, for the same AlertDialog.
+ * Shared dialog button handler: selector 0 is ProfileFragment's cancel button, any other value
+ * BagFragment's; both dismiss the AlertDialog, as those buttons do.
  */
 public final class ProfileDialogClickListener implements View.OnClickListener {
     public final int selector;
@@ -22,10 +20,10 @@ public final class ProfileDialogClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.selector) {
             case 0:
-                ProfileFragment.dismissDialog(this.dialog, view);
+                this.dialog.dismiss();
                 break;
             default:
-                BagFragment.dismissDialog(this.dialog, view);
+                this.dialog.dismiss();
                 break;
         }
     }
