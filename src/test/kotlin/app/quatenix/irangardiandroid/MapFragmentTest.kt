@@ -18,8 +18,10 @@ import app.quatenix.irangardiandroid.MainScreen.idle
 import app.quatenix.irangardiandroid.MainScreen.waitFor
 import app.quatenix.irangardiandroid.ui.home.map.MapFragment
 import com.google.android.material.slider.RangeSlider
+import com.mapbox.geojson.Feature
 import com.mapbox.geojson.Point
 import com.mapbox.maps.MapView
+import com.mapbox.maps.extension.style.expressions.generated.Expression
 import com.mapbox.maps.extension.style.sources.generated.GeoJsonSource
 import com.mapbox.maps.plugin.Plugin
 import com.mapbox.maps.plugin.locationcomponent.LocationComponentPlugin
@@ -74,6 +76,12 @@ class MapFragmentTest {
         assertEquals("mapbox://styles/mapbox/outdoors-v12", style.styleURI)
         assertEquals(listOf("unclustered-points", "clusters", "count"), style.layers.map { it.layerId })
         assertEquals(19, style.images.size)
+        // each place shows the icon of its type, one that the style holds
+        val icon = style.layers[0].properties["icon-image"] as Expression
+        val icons = (style.sources["quateNix"] as GeoJsonSource).features.associate { it.getStringProperty("type") to icon.evaluate(it) }
+        assertEquals("img_mountain_map-icon", icons["mountain"])
+        assertTrue(style.images.keys.containsAll(icons.values))
+        assertEquals("", icon.evaluate(Feature.fromGeometry(Point.fromLngLat(51.4, 35.7)))) // a cluster
         assertEquals(19, main.responseMapPlaces.body()!!.size)
         // data kept across tabs: back on the map, the places come without waiting for a fetch
         main.navigateToBlogFrag(); idle(); main.navigateToMapFrag(); idle(100)

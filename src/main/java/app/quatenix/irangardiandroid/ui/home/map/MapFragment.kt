@@ -45,6 +45,7 @@ import com.mapbox.maps.MapboxMap
 import com.mapbox.maps.RenderedQueryGeometry
 import com.mapbox.maps.RenderedQueryOptions
 import com.mapbox.maps.Style
+import com.mapbox.maps.extension.style.expressions.generated.Expression
 import com.mapbox.maps.extension.style.layers.addLayer
 import com.mapbox.maps.extension.style.layers.generated.circleLayer
 import com.mapbox.maps.extension.style.layers.generated.symbolLayer
@@ -317,6 +318,17 @@ class MapFragment : Fragment() {
             // place symbols.
             style.addLayer(
                 symbolLayer("unclustered-points", "quateNix") {
+                    // A place shows the icon added above for its `type` (same order); a cluster
+                    // has no type and no icon here.
+                    iconImage(Expression.match {
+                        get("type")
+                        listOf("canyoning", "cave", "conteryside", "Beach", "Dam", "desert", "grass",
+                            "islands", "jangles", "Lake", "mountain", "National Park", "ponds",
+                            "protected areas", "rivers", "villages", "waterfall", "Wildlife sanctuaries",
+                            "no_type_place").zip(mapIcons)
+                            .forEach { (type, icon) -> stop { literal(type); literal(icon.second) } }
+                        literal("")
+                    })
                     iconAllowOverlap(true)
                 }
             )

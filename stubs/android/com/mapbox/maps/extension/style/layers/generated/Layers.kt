@@ -2,9 +2,11 @@
 // the symbol and circle layers and the properties the app sets.
 package com.mapbox.maps.extension.style.layers.generated
 
+import com.mapbox.maps.extension.style.expressions.generated.Expression
 import com.mapbox.maps.extension.style.layers.Layer
 
 class SymbolLayer(layerId: String, sourceId: String) : Layer(layerId, sourceId) {
+    fun iconImage(value: Expression) = apply { properties["icon-image"] = value }
     fun iconAllowOverlap(value: Boolean) = apply { properties["icon-allow-overlap"] = value }
     fun textSize(value: Double) = apply { properties["text-size"] = value }
 }
