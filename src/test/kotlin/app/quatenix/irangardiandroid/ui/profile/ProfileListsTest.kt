@@ -184,8 +184,8 @@ class ProfileListsTest {
         row.performClick()
         waitFor { api("GET", "api/v1/profile/notification").getJSONArray("notSeen").length() == unseen - 1 }
         view.findViewById<View>(R.id.card_seen).performClick()
-        waitFor { recy.texts().contains("فهرست جدید") }
-        assertFalse(recy.row("فهرست جدید").findViewById<View>(R.id.view_unread_dot).isShown)
+        // the seen list replaces the unseen rows once its diff is done: the message comes without its dot
+        waitFor { recy.texts().contains("فهرست جدید") && !recy.row("فهرست جدید").findViewById<View>(R.id.view_unread_dot).isShown }
         assertEquals(Int.MAX_VALUE, recy.row("فهرست جدید").findViewById<TextView>(R.id.txt_message_text).maxLines)
     }
 }
