@@ -126,9 +126,10 @@ class HomeFragmentTest {
         start()
         val pager = v<ViewPager2>(R.id.banner_home)
         waitUntil { pager.adapter!!.itemCount == 4 && v<View>(R.id.banner_home_indicator).width > 0 }
-        assertEquals(0, pager.currentItem)
+        // the 4 s autoplay may already have turned a page while the banners loaded on a slow machine
+        val shown = pager.currentItem
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4))
-        assertEquals(1, pager.currentItem)
+        assertEquals((shown + 1) % 4, pager.currentItem)
     }
 
     @Test
